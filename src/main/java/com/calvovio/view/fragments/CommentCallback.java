@@ -1,0 +1,65 @@
+package com.calvovio.view.fragments;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+
+import com.calvovio.model.Comment;
+import com.hike.libary.http.HttpResponseHandler;
+
+/**
+ * Appends one page of comments to the fragment's list.
+ */
+class CommentCallback extends HttpResponseHandler {
+	final CommentFragment owner;
+
+	CommentCallback(CommentFragment owner) {
+		this.owner = owner;
+	}
+
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3,
+			ArrayList<Comment> arg4) {
+	}
+
+	public void onSuccess(int arg0, Header[] arg1, String arg2,
+			ArrayList<Comment> arg3) {
+		// An empty page sets the list tag to "false" and does not advance page.
+		if (arg3 == null || arg3.size() == 0) {
+			owner.listView.setTag("false");
+			return;
+		}
+		// The only place page advances, so the next load-more asks for the following page.
+		owner.page ++;
+		owner.comments.addAll(arg3);
+		owner.adapter.notifyDataSetChanged();
+	}
+
+	protected ArrayList<Comment> parseComments(String data) throws Throwable {
+		return Comment.parseCommentList(data);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String responseString,
+			Object responseObj) {
+		this.onSuccess(statusCode, headers, responseString, (ArrayList<Comment>) responseObj);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
+			String errorResponse, Object responseObj) {
+		this.onFailure(statusCode, headers, throwable, errorResponse, (ArrayList<Comment>) responseObj);
+	}
+
+	@Override
+	protected Object parseResponse(String content) throws Throwable {
+		return this.parseComments(content);
+	}
+	
+	@Override
+	public void onFinish() {
+		// Ends the load-more indicator on both success and failure.
+		owner.listView.onLoadMoreComplete();
+		super.onFinish();
+	}
+	
+}

@@ -1,0 +1,290 @@
+package com.calvovio.view.fragments;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.calvovio.adapter.CategoryAdapter;
+import com.calvovio.model.Banner;
+import com.calvovio.model.Category;
+import com.calvovio.sport.R;
+import com.calvovio.util.AppDirs;
+import com.calvovio.util.ApiUrls;
+import com.calvovio.view.ui.staggeredgrid.StaggeredGridView;
+import com.hike.libary.activity.AbstractFragmentActivity;
+import com.hike.libary.http.AbstractHttpRequester;
+import com.hike.libary.image.ImageTask;
+import com.hike.libary.ui.RecyclingImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Category grid with a banner pager as its header. Tapping a category opens SearchTagFragment and
+ * tapping a banner opens its jumpUrl.
+ */
+public class DetailFragment extends BaseFragment implements AdapterView.OnItemClickListener {
+	StaggeredGridView gridView;
+	CategoryAdapter adapter;
+	ProgressBar progressBar;
+	private LinearLayout dotContainer;
+	private ImageView[] dots = null;
+	private ImageView currentDot = null;
+	ViewPager bannerPager = null;
+	final ArrayList<Category> items = new ArrayList<Category>();
+	/**
+	 * Index of the banner page shown. It is atomic because the page listener and autoScroll both
+	 * change it, and autoScroll sleeps, so it runs off the main thread.
+	 */
+	AtomicInteger currentIndex = new AtomicInteger(0);
+	boolean loaded = true;
+	final Handler handler = new DetailHandler(this);
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+	}
+
+	@Override
+	public AbstractFragmentActivity getFragmentActivity() {
+		return (AbstractFragmentActivity) getActivity();
+	}
+
+	@Override
+	public AbstractHttpRequester getRequester() {
+		return this.getFragmentActivity().getRequester();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.fg_detail_grid, container, false);
+	}
+
+	@Override
+	public void initData() {
+		loadData();
+	}
+
+	@Override
+	protected void setupViews(View view) {
+	}
+
+	@Override
+	public void setListeners() {
+		gridView.setOnItemClickListener(this);
+	}
+
+	@Override
+	public void findViews(View content) {
+		gridView = (StaggeredGridView) content.findViewById(R.id.grid_view);		
+		// The banner layout is inflated with no parent and added as a grid header, so grid
+		// positions include header views.
+		LinearLayout topView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.banner, null);
+		gridView.addHeaderView(topView);
+		progressBar = (ProgressBar) content.findViewById(R.id.mainprogressBar1);
+		bannerPager = (ViewPager) topView.findViewById(R.id.autoScrollViewPager1);
+		// Keeps up to 3 banner pages on each side of the current one attached.
+		bannerPager.setOffscreenPageLimit(3);
+		dotContainer = (LinearLayout) topView.findViewById(R.id.vb);
+	}
+
+	@Override
+	public String getTitle() {
+		return null;
+	}
+
+	@Override
+	public void I() {
+		super.I();
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Fragment fragment = new SearchTagFragment();
+		Bundle args = new Bundle();
+		// Subtract the header count to turn a grid position into an index into items.
+		Category category = items.get(position - gridView.getHeaderViewsCount());
+		args.putSerializable("key", category);
+		args.putString("title_name", category.name);
+		fragment.setArguments(args);
+		this.getFragmentActivity().showFragment(fragment);
+	}
+
+	/**
+	 * One request supplies both the category list and the banners; DetailCallback parses both from
+	 * the same response.
+	 */
+	private void loadData() {
+		String url = ApiUrls.getTypeUrl();
+		this.getRequester().request(this.getFragmentActivity(), url, new DetailCallback(this));
+	}
+	
+	void loadBanner(ArrayList<Banner> items) {
+		List<View> views = new ArrayList<View>();
+		int width = getFragmentActivity().getScreenWidth();
+		// Keeps a 1200:416 aspect ratio. For example, a width of 1080 gives 374.4, which is cast
+		// to 374 px.
+		float height = width * (416f / 1200f);
+		bannerPager.setLayoutParams(new LinearLayout.LayoutParams(width, (int) height));
+		for (int i = 0; i < items.size(); i++) {
+			Banner item = items.get(i);
+			RecyclingImageView recyclingImageView = new RecyclingImageView(getFragmentActivity());
+			recyclingImageView.setOnClickListener(new BannerClickListener(this, item));
+			// Each banner image is cached in the image dir under its imageKey, sized to the banner
+			// and stored as JPEG.
+			ImageTask task = new ImageTask(new File(AppDirs.getImageDir(), item.imageKey));
+			task.setSize(width, (int) height);
+			recyclingImageView.setLayoutParams(new LinearLayout.LayoutParams(width, (int) height));
+			task.setCompressFormat(Bitmap.CompressFormat.JPEG);
+			task.setUrl(item.imageUrl);
+			getFragmentActivity().getImageLoader().loadImage(task, recyclingImageView);
+			views.add(recyclingImageView);
+		}		
+		// One dot per banner. The first is focused to match page 0, which the pager shows first.
+		dots = new ImageView[views.size()];
+		for (int i = 0; i < views.size(); i++) {
+			currentDot = new ImageView(getFragmentActivity());
+			// LayoutParams sizes and margins are raw pixels, not dp.
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(12, 12);
+			params.setMargins(5, 0, 5, 0);
+			currentDot.setLayoutParams(params);
+			dots[i] = currentDot;
+			if (i == 0) {
+				dots[i].setBackgroundResource(R.drawable.dot_focused);
+			} else {
+				dots[i].setBackgroundResource(R.drawable.dot_normal);
+			}
+			dotContainer.addView(dots[i]);				
+		}
+		
+		
+		// The adapter and page listener are set only after dots is filled, because the listener
+		// indexes dots by page position.
+		bannerPager.setAdapter(new BannerPagerAdapter(views));
+		bannerPager.setOnPageChangeListener(new BannerPageListener());
+		bannerPager.setOnTouchListener(new BannerTouchListener(this));
+		new Thread(new AutoScrollRunnable(this)).start();
+	}
+
+
+	/**
+	 * Serves the fixed list of banner views built in loadBanner. A view is added to the pager at
+	 * index 0 when its page is requested and removed by position.
+	 */
+	private final class BannerPagerAdapter extends PagerAdapter {
+		private List<View> views = null;
+		
+		public BannerPagerAdapter(List<View> views) {
+			this.views = views;
+		}
+
+		@Override
+		public void a(View arg0, int arg1, Object arg2) {
+			((ViewPager) arg0).removeView(views.get(arg1));
+		}
+
+		@Override
+		public void b(View arg0) {
+		}
+
+		@Override
+		public int b() {
+			return views.size();
+		}
+
+		@Override
+		public Object a(View arg0, int arg1) {
+			((ViewPager) arg0).addView(views.get(arg1), 0);
+			return views.get(arg1);
+		}
+
+		@Override
+		public boolean a(View arg0, Object arg1) {
+			// The page object is the view itself, so identity comparison is enough.
+			return arg0 == (arg1);
+		}
+
+		@Override
+		public Parcelable a_() {
+			return null;
+		}
+
+		@Override
+		public void a(Parcelable arg0, ClassLoader arg1) {
+		}
+
+		@Override
+		public void a(View arg0) {	
+		}
+	}
+	
+	public class EmptyPageListener implements ViewPager.OnPageChangeListener {
+		@Override
+		public void a(int arg0) {
+		}
+		@Override
+		public void a(int arg0, float arg1, int arg2) {
+		}
+		@Override
+		public void b(int arg0) {
+		}
+	}
+	
+	/**
+	 * On page selection, records the position and highlights its dot. The position must be a valid
+	 * index into dots.
+	 */
+	private final class BannerPageListener implements ViewPager.OnPageChangeListener {
+		@Override
+		public void b(int arg0) {
+		}
+		@Override
+		public void a(int arg0, float arg1, int arg2) {
+		}
+		@Override
+		public void a(int position) {
+			currentIndex.getAndSet(position);
+			for (int i = 0; i < dots.length; i++) {
+				dots[position].setBackgroundResource(R.drawable.dot_focused);
+				if (position != i) {
+					dots[i].setBackgroundResource(R.drawable.dot_normal);
+				}
+			}
+
+		}
+	}
+
+	/**
+	 * Advances currentIndex and then blocks the calling thread for 5000 ms, so it must not run on
+	 * the main thread. An interrupt only ends the sleep early.
+	 */
+	final void autoScroll() {
+		currentIndex.incrementAndGet();
+		if (currentIndex.get() > (dots.length - 1)) {
+			currentIndex.getAndAdd(-4);
+		}
+		try {
+			Thread.sleep(5000);
+		} catch (InterruptedException e) {
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package com.calvovio.view.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calvovio.adapter.HomeItemAdapter;
+import com.calvovio.model.Goods;
+import com.calvovio.sport.R;
+import com.hike.libary.image.ImageTask;
+import com.hike.libary.ui.RecyclingImageView;
+
+/**
+ * Opens ProductDetailFragment with the goods item under "key2". Tab clicks also pass "key1": 0 for
+ * the first tab, 1 for the second.
+ */
+class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
+
+	final HomeListFragment owner;
+
+	HomeItemHandler(HomeListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onUnlikeClick(int position, Goods item, TextView heart) {
+
+	}
+
+	@Override
+	public void onLikeClick(int position, Goods item, TextView heart) {
+
+	}
+
+	/**
+	 * Uses addFragment into main_root rather than showFragment.
+	 */
+	@Override
+	public void onSecondTabClick(int position, Goods item, LinearLayout header) {
+		Bundle args = new Bundle();
+		args.putInt("key1", 1);
+		args.putSerializable("key2", item);
+		Fragment fragment = new ProductDetailFragment();
+		fragment.setArguments(args);
+		owner.getMainActivity().addFragment(fragment, R.id.main_root);
+	}
+
+	@Override
+	public void onFirstTabClick(int position, Goods item, LinearLayout header) {
+		Bundle args = new Bundle();
+		args.putInt("key1", 0);
+		args.putSerializable("key2", item);
+		Fragment fragment = new ProductDetailFragment();
+		fragment.setArguments(args);
+		owner.getMainActivity().addFragment(fragment, R.id.main_root);
+	}
+	
+	/**
+	 * No "key1" argument is passed here, unlike the tab clicks.
+	 */
+	@Override
+	public void onItemSelected(int position, Goods item) {
+		Bundle args = new Bundle();
+		args.putSerializable("key2", item);
+		Fragment fragment = new ProductDetailFragment();
+		fragment.setArguments(args);
+		owner.getMainActivity().showFragment(fragment);
+	}
+
+	/**
+	 * Goes through the fragment so the load can be deferred while F() is false.
+	 */
+	@Override
+	public void onLoadImage(ImageTask task, RecyclingImageView view) {
+		owner.displayImage(view, task);
+	}
+
+	@Override
+	public void onItemClick(int position, Goods item, View convertView) {
+		Bundle args = new Bundle();
+		args.putSerializable("key2", item);
+		Fragment fragment = new ProductDetailFragment();
+		fragment.setArguments(args);
+		owner.getMainActivity().showFragment(fragment);
+	}
+}

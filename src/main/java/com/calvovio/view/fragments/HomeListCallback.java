@@ -1,0 +1,72 @@
+package com.calvovio.view.fragments;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+
+import android.view.View;
+
+import com.calvovio.model.Goods;
+import com.hike.libary.http.HttpResponseHandler;
+
+/**
+ * Applies one page of goods to the list. reload clears the existing items first.
+ */
+class HomeListCallback extends HttpResponseHandler {
+	final HomeListFragment owner;
+	final boolean reload;
+
+	HomeListCallback(HomeListFragment owner, boolean reload) {
+		this.owner = owner;
+		this.reload = reload;
+	}
+
+	public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3,
+			ArrayList<Goods> arg4) {
+	}
+
+	public void onSuccess(int arg0, Header[] arg1, String arg2, ArrayList<Goods> arg3) {
+		// An empty or missing page sets the list tag to "false" and leaves items untouched, even
+		// when reload is set.
+		if (arg3 == null || arg3.size() == 0) {
+			owner.listView.setTag("false");
+			return;
+		}
+		if (reload) {
+			owner.items.clear();
+		}
+		owner.items.addAll(arg3);
+		owner.adapter.notifyDataSetChanged();
+	}
+
+	protected ArrayList<Goods> parseHome(String data) throws Throwable {
+		return Goods.parseGoodsList(data);
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, String responseString, Object responseObj) {
+		this.onSuccess(statusCode, headers, responseString, (ArrayList<Goods>) responseObj);
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
+			String errorResponse, Object responseObj) {
+		this.onFailure(statusCode, headers, throwable, errorResponse, (ArrayList<Goods>) responseObj);
+	}
+
+	@Override
+	protected Object parseResponse(String content) throws Throwable {
+		return this.parseHome(content);
+	}
+
+	@Override
+	public void onFinish() {
+		// Ends the load-more and refresh indicators on both success and failure.
+		owner.listView.onLoadMoreComplete();
+		owner.refreshView.onRefreshComplete();
+		// The progress bar may be absent, so it is checked before hiding it.
+		if (owner.progressBar != null)
+			owner.progressBar.setVisibility(View.GONE);
+		super.onFinish();
+	}
+}

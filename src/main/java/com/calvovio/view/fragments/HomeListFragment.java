@@ -1,0 +1,177 @@
+package com.calvovio.view.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+
+import com.calvovio.activity.MainActivity;
+import com.calvovio.adapter.HomeItemAdapter;
+import com.calvovio.model.Category;
+import com.calvovio.model.Goods;
+import com.calvovio.sport.R;
+import com.calvovio.util.ApiUrls;
+import com.calvovio.view.pulltorefresh.PullToTopRefreshListView;
+import com.calvovio.view.ui.LoadMoreListView;
+import com.hike.libary.activity.AbstractFragmentActivity;
+import com.hike.libary.http.AbstractHttpRequester;
+import com.hike.libary.image.ImageTask;
+import com.hike.libary.ui.RecyclingImageView;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Paged list of goods with pull-to-refresh and load-more. Image loads requested while F() is false
+ * are held in imageCache and run when h(true) is called.
+ */
+public class HomeListFragment extends BaseFragment {
+
+	LoadMoreListView listView;
+	HomeItemAdapter adapter;
+	ProgressBar progressBar;
+	
+	PullToTopRefreshListView refreshView;
+	ImageButton topButton;
+	/**
+	 * Next page to request. nextUrl reads it and then increments it.
+	 */
+	protected int page = 1;
+	protected static final int PAGE_SIZE = 50;
+	final ArrayList<Goods> items = new ArrayList<Goods>();
+	protected Category sc = null;
+	private String url = ApiUrls.getHomeUrl();
+	public static final String ARG_KEY = "key";
+	/**
+	 * Weak keys let entries vanish with their views, and put keeps only the latest task per view.
+	 */
+	private final WeakHashMap<RecyclingImageView, ImageTask> imageCache = new WeakHashMap<RecyclingImageView, ImageTask>();
+	
+	@Override
+	public AbstractFragmentActivity getFragmentActivity() {
+		return this.getMainActivity();
+	}
+	
+	@Override
+	public void a(Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		try {
+			// Category passed under ARG_KEY. Any exception here, including missing arguments,
+			// leaves sc null.
+			sc = (Category) args.getSerializable(ARG_KEY);
+		} catch (Exception e) {
+		}
+		super.a(savedInstanceState);
+	}
+
+	@Override
+	public AbstractHttpRequester getRequester() {
+		return getMainActivity().getRequester();
+	}
+	
+	public MainActivity getMainActivity() {
+		return ((MainActivity) getActivity());
+	}
+
+	@Override
+	public String getTitle() {
+		return null;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		return layoutInflater.inflate(R.layout.fg_home_pager, container, false);
+	}
+
+	@Override
+	public void initData() {
+		adapter = new HomeItemAdapter(context, R.layout.home_item, items);
+		adapter.setTargetViewId(R.id.hib6);
+		com.nhaarman.listviewanimations.b.a.b animationAdapter = new com.nhaarman.listviewanimations.b.a.b(adapter);
+		animationAdapter.a(500L);
+		animationAdapter.a(listView);
+		listView.setAdapter(animationAdapter);
+
+		this.loadData(false);
+	}
+
+	@Override
+	protected void setupViews(View view) {
+
+	}
+
+	@Override
+	public void setListeners() {
+		refreshView.setOnRefreshListener(new HomeRefreshListener(this));
+		adapter.setOnItemActionListener(new HomeItemHandler(this));
+		listView.setOnLoadMoreListener(new HomeLoadMoreListener(this));
+		listView.setOnScrollListener(new HomeScrollListener(this));
+		topButton.setOnClickListener(new TopButtonClickListener(this));
+	}
+
+	/**
+	 * Builds the URL from the category id and the current page, then moves page on. For example,
+	 * page 1 is requested and page becomes 2.
+	 */
+	public String nextUrl() {
+		this.url = String.format(ApiUrls.getGoodsHomeUrl(), sc.id, page ++);
+		return this.url;
+	}
+	
+	/**
+	 * clear=true makes the callback replace items instead of appending.
+	 */
+	void loadData(boolean clear) {
+		this.getRequester().request(this.getMainActivity(), nextUrl(), new HomeListCallback(this, clear));
+	}
+	@Override
+	public void findViews(View content) {
+		progressBar = (ProgressBar) content.findViewById(R.id.mainprogressBar1);
+		refreshView = (PullToTopRefreshListView) content
+				.findViewById(R.id.homeloadMoreListView);
+		listView = (LoadMoreListView) refreshView.getRefreshableView();
+		topButton = (ImageButton) content.findViewById(R.id.up);
+
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+	
+	/**
+	 * Pending image loads run before super.h(b) when b is true.
+	 */
+	@Override
+	public void h(boolean b) {
+		if (b) {
+			flushImages();
+		}
+		super.h(b);
+	}
+	
+	void displayImage(RecyclingImageView dst, ImageTask task) {
+		if (this.F()) {
+			this.getMainActivity().getImageLoader().loadImage(task, dst);
+		}else{
+			imageCache.put(dst, task);
+		}
+	}
+	
+	/**
+	 * Each pending task is loaded into its view, then the map is emptied.
+	 */
+	private void flushImages() {
+		for (RecyclingImageView dst : imageCache.keySet()) {
+			this.getMainActivity().getImageLoader().loadImage(imageCache.get(dst), dst);
+		}
+		imageCache.clear();
+	}
+	
+	@Override
+	public void K() {
+		// Pending loads are dropped before super.K().
+		imageCache.clear();
+		super.K();
+	}
+}

@@ -1,0 +1,27 @@
+package com.calvovio.view.fragments;
+
+import com.calvovio.activity.AbstractActivity;
+import com.calvovio.model.User;
+
+/**
+ * Stores the user but does not leave the page; the swap to CenterPagerFragment waits for the
+ * fragment's next onResume.
+ */
+class ThirdPartyLoginCallback implements AbstractActivity.ResultCallback {
+    final ThirdPartyLoginHandler callback;
+
+    ThirdPartyLoginCallback(ThirdPartyLoginHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(User user) {
+        AbstractActivity activity = callback.fragment.getMainActivity();
+        activity.getApp().setUser(user);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+
+    }
+}

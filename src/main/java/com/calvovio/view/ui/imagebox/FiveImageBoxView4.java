@@ -1,0 +1,107 @@
+package com.calvovio.view.ui.imagebox;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.calvovio.activity.MainActivity;
+import com.calvovio.sport.R;
+import com.hike.libary.model.ImageFile;
+import com.hike.libary.ui.RecyclingImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Five-image square box. Each tile size comes from the screen width in pixels, and the grid itself
+ * is set to screenWidth by screenWidth.
+ */
+public class FiveImageBoxView4 extends InterfaceGridlayout {
+
+	public FiveImageBoxView4(Context context) {
+		this(context, null);
+	}
+
+	public FiveImageBoxView4(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		// The context must be a MainActivity, because images are loaded through its loader. Any
+		// other context throws ClassCastException here.
+		activity = (MainActivity) context;
+		imageViews = new ArrayList<>();
+		int screenWidth = getResources().getDisplayMetrics().widthPixels;
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View v = inflater.inflate(R.layout.five_imageview_box_view4, this, true);
+		gridLayout = (GridLayout) v.findViewById(R.id.my_gridlayout);
+		// Relies on image1 to image5 having consecutive id values. List index 0 to 4 follows that
+		// id order.
+		for (int m = R.id.image1; m < R.id.image5 + 1; m++) {
+			imageViews.add((RecyclingImageView) v.findViewById(m));
+		}
+		GridLayout.LayoutParams lp = (GridLayout.LayoutParams) gridLayout.getLayoutParams();
+		lp.width = screenWidth;
+		lp.height = screenWidth;
+		gridLayout.setLayoutParams(lp);
+		// On a 1080 px screen the first four tiles are 540 x 360 and the last is 1080 x 360.
+		GridLayout.LayoutParams lp1 = (GridLayout.LayoutParams) imageViews.get(0).getLayoutParams();
+		lp1.width = screenWidth / 2;
+		lp1.height = screenWidth / 3;
+		imageViews.get(0).setLayoutParams(lp1);
+		GridLayout.LayoutParams lp2 = (GridLayout.LayoutParams) imageViews.get(1).getLayoutParams();
+		lp2.width = screenWidth / 2;
+		lp2.height = screenWidth / 3;
+		imageViews.get(1).setLayoutParams(lp2);
+		GridLayout.LayoutParams lp3 = (GridLayout.LayoutParams) imageViews.get(2).getLayoutParams();
+		lp3.width = screenWidth / 2;
+		lp3.height = screenWidth / 3;
+		imageViews.get(2).setLayoutParams(lp3);
+		GridLayout.LayoutParams lp4 = (GridLayout.LayoutParams) imageViews.get(3).getLayoutParams();
+		lp4.width = screenWidth / 2;
+		lp4.height = screenWidth / 3;
+		imageViews.get(3).setLayoutParams(lp4);
+		GridLayout.LayoutParams lp5 = (GridLayout.LayoutParams) imageViews.get(4).getLayoutParams();
+		lp5.width = screenWidth;
+		lp5.height = screenWidth / 3;
+		imageViews.get(4).setLayoutParams(lp5);
+	}
+	
+	/**
+	 * 重写呈现方法
+	 */
+	@Override
+	public void bindImages() {
+		// setImageFiles must be called first with at least five entries, or get(i) throws. Each
+		// listener keeps its tile index.
+		for (int i = 0; i < imageViews.size(); i++) {
+			activity.getImageLoader().display(getImageFiles().get(i), imageViews.get(i));
+			imageViews.get(i).setOnClickListener(new FiveImageBoxView4ClickListener(this, i));
+		}
+	}
+	
+	/**
+	 * 获取图片文件集合
+	 */
+	@Override
+	public ArrayList<ImageFile> getImageFiles() {
+		return imageFiles;
+	}
+
+	/**
+	 * 设置图片文件集合
+	 */
+	@Override
+	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+		// Each file gets the size of the grid child at the same index. The list needs at least as
+		// many entries as the grid has children.
+		for (int i = 0; i < gridLayout.getChildCount(); i++) {
+			imageFiles.get(i).setSize(gridLayout.getChildAt(i).getLayoutParams().width, gridLayout.getChildAt(i).getLayoutParams().height);
+		}
+		this.imageFiles = imageFiles;
+	}
+
+	@Override
+	public View getView() {
+		return this;
+	}
+
+}

@@ -1,0 +1,105 @@
+package com.calvovio.view.ui.imagebox;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.calvovio.activity.MainActivity;
+import com.calvovio.sport.R;
+import com.hike.libary.image.ImageFile;
+import com.hike.libary.ui.RecyclingImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Four images in a square grid as wide as the screen; each child's pixel size comes from the
+ * screen width, e.g. 1080 pixels.
+ */
+public class FourImageBoxView2 extends InterfaceGridlayout {
+
+    public FourImageBoxView2(Context context) {
+        this(context, null);
+    }
+
+    public FourImageBoxView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        imageViews = new ArrayList<>();
+        // The context must be a MainActivity, or this cast throws; bindImages uses its image
+        // loader.
+        activity = (MainActivity) context;
+
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+
+        // With attachToRoot true the returned view is this box, so the lookups below search its
+        // new children.
+        View v = LayoutInflater.from(context).inflate(R.layout.four_imageview_box_view2, this, true);
+        gridLayout = (GridLayout) v.findViewById(R.id.my_gridlayout);
+
+        // image view ids are consecutive, starting at image1
+        for (int i = R.id.image1; i < 2131165335; i++) {
+            imageViews.add((RecyclingImageView) v.findViewById(i));
+        }
+
+        GridLayout.LayoutParams param = (GridLayout.LayoutParams) gridLayout.getLayoutParams();
+        param.width = screenWidth;
+        param.height = screenWidth;
+        gridLayout.setLayoutParams(param);
+
+        // Half width, full height: 540 × 1080 for a 1080-pixel screen.
+        param = (GridLayout.LayoutParams) imageViews.get(0).getLayoutParams();
+        param.width = screenWidth / 2;
+        param.height = screenWidth;
+        imageViews.get(0).setLayoutParams(param);
+
+        // This and the next two are 540 × 360 each. Three stacked give 1080, the height of the
+        // first image.
+        param = (GridLayout.LayoutParams) imageViews.get(1).getLayoutParams();
+        param.width = screenWidth / 2;
+        param.height = screenWidth / 3;
+        imageViews.get(1).setLayoutParams(param);
+
+        param = (GridLayout.LayoutParams) imageViews.get(2).getLayoutParams();
+        param.width = screenWidth / 2;
+        param.height = screenWidth / 3;
+        imageViews.get(2).setLayoutParams(param);
+
+        param = (GridLayout.LayoutParams) imageViews.get(3).getLayoutParams();
+        param.width = screenWidth / 2;
+        param.height = screenWidth / 3;
+        imageViews.get(3).setLayoutParams(param);
+    }
+
+    /**
+     * Task:将四张图片呈现在有指定的四张照片的容器中
+     */
+    @Override
+    public void bindImages() {
+        // Call setImageFiles first with at least four files, or the list access fails.
+        for (int i = 0; i < imageViews.size(); i++) {
+            activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+            imageViews.get(i).setOnClickListener(new ImageClickListener2(this, i));
+        }
+    }
+
+    @Override
+    public ArrayList<ImageFile> getImageFiles() {
+        return imageFiles;
+    }
+
+    @Override
+    public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+        // The list needs one file per grid child. Each file gets its view's pixel size before the
+        // list is stored.
+        for (int i = 0; i < gridLayout.getChildCount(); i++) {
+            imageFiles.get(i).setSize(gridLayout.getChildAt(i).getLayoutParams().width, gridLayout.getChildAt(i).getLayoutParams().height);
+        }
+        this.imageFiles = imageFiles;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

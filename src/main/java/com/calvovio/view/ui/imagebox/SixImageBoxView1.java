@@ -1,0 +1,106 @@
+package com.calvovio.view.ui.imagebox;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.calvovio.sport.R;
+import com.hike.libary.model.ImageFile;
+import com.hike.libary.ui.RecyclingImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Six-image box: three columns by two rows of square tiles. It spans the full screen width and is
+ * two thirds of that width high.
+ */
+public class SixImageBoxView1 extends InterfaceGridlayout {
+
+    public SixImageBoxView1(Context context) {
+        this(context,null);
+    }
+
+    public SixImageBoxView1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        this.imageViews =new ArrayList<RecyclingImageView>();
+        int width=getResources().getDisplayMetrics().widthPixels;
+        View view= LayoutInflater.from(context).inflate(R.layout.six_imageview_box_view1,this,true);
+        gridLayout= (GridLayout)view.findViewById(R.id.my_gridlayout);
+
+        //按连续id收集图片控件
+        for (int i = R.id.image1; i < R.id.image6; i++) {
+            // This relies on image1 to image5 having consecutive ids. The loop stops before
+            // image6, so only five views are collected here.
+            imageViews.add((RecyclingImageView)view.findViewById(i));
+        }
+        // image6 is appended separately, which brings the list to six views in id order. List
+        // index equals tile index.
+        imageViews.add((RecyclingImageView)view.findViewById(R.id.image6));
+        GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams)gridLayout.getLayoutParams();
+        layoutParams.width=width;// 控件的宽强制设成width
+        // With width 1080 this is 720 high, exactly two rows of 360.
+        layoutParams.height = width*2/3;
+        gridLayout.setLayoutParams(layoutParams);
+
+        // Every tile is width/3 on each side. Integer division can leave a gap: width 1000 gives
+        // 333-pixel tiles, three of which cover only 999 pixels.
+        GridLayout.LayoutParams layoutParams0 = (GridLayout.LayoutParams)imageViews.get(0).getLayoutParams();
+        layoutParams0.width=width/3;
+        layoutParams0.height = width/3;
+        imageViews.get(0).setLayoutParams(layoutParams0);
+        GridLayout.LayoutParams layoutParams1 = (GridLayout.LayoutParams)imageViews.get(1).getLayoutParams();
+        layoutParams1.width=width/3;
+        layoutParams1.height = width/3;
+        imageViews.get(1).setLayoutParams(layoutParams1);
+        GridLayout.LayoutParams layoutParams2 = (GridLayout.LayoutParams)imageViews.get(2).getLayoutParams();
+        layoutParams2.width=width/3;
+        layoutParams2.height = width/3;
+        imageViews.get(2).setLayoutParams(layoutParams2);
+        GridLayout.LayoutParams layoutParams3 = (GridLayout.LayoutParams)imageViews.get(3).getLayoutParams();
+        layoutParams3.width=width/3;
+        layoutParams3.height = width/3;
+        imageViews.get(3).setLayoutParams(layoutParams3);
+        GridLayout.LayoutParams layoutParams4 = (GridLayout.LayoutParams)imageViews.get(4).getLayoutParams();
+        layoutParams4.width=width/3;
+        layoutParams4.height = width/3;
+        imageViews.get(4).setLayoutParams(layoutParams4);
+        GridLayout.LayoutParams layoutParams5 = (GridLayout.LayoutParams)imageViews.get(5).getLayoutParams();
+        layoutParams5.width=width/3;
+        layoutParams5.height = width/3;
+        imageViews.get(5).setLayoutParams(layoutParams5);
+    }
+
+    @Override
+    public void bindImages() {
+        for (int i = 0; i <imageViews.size() ; i++) {
+            // imageFiles must be set first and hold at least six entries. The listener keeps index
+            // i.
+            activity.getImageLoader().loadImage(getImageFiles().get(i),imageViews.get(i));
+            imageViews.get(i).setOnClickListener(new SixImageClickListener1(this,i));
+        }
+
+    }
+
+    @Override
+    public ArrayList<ImageFile> getImageFiles() {
+        return imageFiles;
+    }
+
+    @Override
+    public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+        // Each file takes the size of the grid child at the same index. The list needs at least as
+        // many entries as the grid has children.
+        for (int i = 0; i <gridLayout.getChildCount() ; i++) {
+            imageFiles.get(i).setSize(gridLayout.getChildAt(i).getLayoutParams().width,gridLayout.getChildAt(i).getLayoutParams().height);
+        }
+        this.imageFiles = imageFiles;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}

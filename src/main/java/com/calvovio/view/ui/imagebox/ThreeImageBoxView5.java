@@ -1,0 +1,103 @@
+package com.calvovio.view.ui.imagebox;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.calvovio.activity.MainActivity;
+import com.calvovio.sport.R;
+import com.hike.libary.image.ImageFile;
+import com.hike.libary.ui.RecyclingImageView;
+
+import java.util.ArrayList;
+
+/**
+ * 三图布局（左右布局）
+ *
+ */
+public class ThreeImageBoxView5 extends InterfaceGridlayout {
+	/**
+	 * The order of these ids sets each image's index in imageViews and in its click listener.
+	 */
+	private int ids[]={
+			(R.id.image1),(R.id.image2),(R.id.image3)
+	};
+	
+	public ThreeImageBoxView5(Context context) {
+		this(context, null);
+	}
+
+	public ThreeImageBoxView5(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		
+		imageViews=new ArrayList<RecyclingImageView>();
+		// The context must be a MainActivity, or this cast throws.
+		activity=(MainActivity) context;
+		int width=this.getResources().getDisplayMetrics().widthPixels;
+		LayoutInflater inflater=LayoutInflater.from(context);
+		View view=inflater.inflate(R.layout.three_imageview_box_view5, this,true);
+		gridLayout=(GridLayout) view.findViewById(R.id.my_gridlayout);
+		
+		for (int i = 0; i < ids.length; i++) {
+			imageViews.add((RecyclingImageView) view.findViewById(ids[i]));
+		}
+		
+		// The box is one tile high. A width of 1080 gives a 1080x360 box. A width of 1000 gives
+		// 333-pixel tiles, which fill 999 pixels.
+		GridLayout.LayoutParams params=(GridLayout.LayoutParams) gridLayout.getLayoutParams();
+		params.width=width;
+		params.height=width/3;
+		gridLayout.setLayoutParams(params);
+		
+		// These casts require each image to sit directly inside a GridLayout.
+		params=(GridLayout.LayoutParams) imageViews.get(0).getLayoutParams();
+		params.width=width/3;
+		params.height=width/3;
+		imageViews.get(0).setLayoutParams(params);
+		
+		params=(GridLayout.LayoutParams) imageViews.get(1).getLayoutParams();
+		params.width=width/3;
+		params.height=width/3;
+		imageViews.get(1).setLayoutParams(params);
+		
+		params=(GridLayout.LayoutParams) imageViews.get(2).getLayoutParams();
+		params.width=width/3;
+		params.height=width/3;
+		imageViews.get(2).setLayoutParams(params);
+	}
+
+	@Override
+	public void bindImages() {
+		// setImageFiles must run first, with at least one file per image. Index i links file, view
+		// and listener.
+		for (int i = 0; i < imageViews.size(); i++) {
+			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+			//设置点击事件
+			imageViews.get(i).setOnClickListener(new ThreeImageBoxView5ClickListener(this,i));
+		}
+	}
+
+	@Override
+	public ArrayList<ImageFile> getImageFiles() {
+		return imageFiles;
+	}
+
+	@Override
+	public void setImageFiles(ArrayList<ImageFile> images) {
+	
+		// Sizes are read in the grid's child order, so images needs at least getChildCount()
+		// entries.
+		for (int i = 0; i < gridLayout.getChildCount(); i++) {
+			images.get(i).setSize(gridLayout.getChildAt(i).getLayoutParams().width, gridLayout.getChildAt(i).getLayoutParams().height);
+		}
+		this.imageFiles=images;
+	}
+
+	@Override
+	public View getView() {
+		return this;
+	}
+
+}
