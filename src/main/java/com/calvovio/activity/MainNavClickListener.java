@@ -3,10 +3,11 @@ package com.calvovio.activity;
 import android.view.View;
 
 import com.calvovio.sport.R;
-import com.calvovio.view.fragments.SearchHomeFragment;
+import com.calvovio.view.fragments.DetailFragment;
 
 /**
- * Each click builds a new SearchHomeFragment and replaces whatever is in main_root.
+ * Each click builds a new DetailFragment (the category page), replaces whatever is in main_root
+ * and shows the home area.
  */
 class MainNavClickListener implements View.OnClickListener {
 	final MainActivity activity;
@@ -17,7 +18,8 @@ class MainNavClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.replaceFragment(new SearchHomeFragment(), R.id.main_root);
+		activity.replaceFragment(new DetailFragment(), R.id.main_root);
+		activity.showHome();
 	}
 
 }

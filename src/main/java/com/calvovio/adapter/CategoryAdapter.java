@@ -73,7 +73,7 @@ public class CategoryAdapter extends ArrayAdapter<Category> {
 		request.setSize(size, size);
 		request.setCompressFormat(Bitmap.CompressFormat.PNG);
 		request.setUrl(item.url);
-		activity.getImageFetcher().loadImage(request, holder.image);
+		activity.getImageLoader().loadImage(request, holder.image);
 		holder.title.setText(item.name);
 
 		return convertView;

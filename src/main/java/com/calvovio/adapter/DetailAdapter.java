@@ -72,7 +72,7 @@ public class DetailAdapter extends ArrayAdapter<Image> {
 		request.setSize(size, size);
 		request.setCompressFormat(Bitmap.CompressFormat.JPEG);
 		request.setUrl(item.thumb.url);
-		activity.getImageFetcher().loadImage(request, holder.image);
+		activity.getImageLoader().loadImage(request, holder.image);
 		return convertView;
 	}
 

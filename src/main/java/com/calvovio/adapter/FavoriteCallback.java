@@ -1,10 +1,10 @@
 package com.calvovio.adapter;
 
-import com.hike.libary.http.ResponseHandler;
+import com.hike.libary.http.TextResponseHandler;
 
 import org.apache.http.Header;
 
-class FavoriteCallback extends ResponseHandler {
+class FavoriteCallback extends TextResponseHandler {
 	final FavoriteClickListener parent;
 	FavoriteCallback(FavoriteClickListener parent) {
 		this.parent = parent;

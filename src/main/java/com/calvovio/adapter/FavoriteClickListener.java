@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calvovio.model.Goods;
+import com.calvovio.util.ApiUrls;
 
 class FavoriteClickListener implements View.OnClickListener {
 	final HomeItemAdapter adapter;
@@ -30,7 +31,7 @@ class FavoriteClickListener implements View.OnClickListener {
 			adapter.itemListener.onLikeClick(position, adapter.getItem(position), holder.likeView);
 			item.liked = !item.liked;
 			adapter.setLikeState(item, likeView, true);
-			String url = "http://shop.example/api/favorite/add?goodsId=" + item.id;
+			String url = String.format(ApiUrls.getFavoriteAddUrl(), item.id);
 			adapter.activity.getCommonParams().get(adapter.activity, url, new FavoriteCallback(this));
 		}
 	}

@@ -14,7 +14,7 @@ import com.calvovio.sport.R;
 import com.calvovio.util.AppDirs;
 import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
-import com.hike.libary.util.DisplayUtil;
+import com.hike.libary.util.DisplayUtils;
 
 import java.io.File;
 import java.util.List;
@@ -34,7 +34,7 @@ public class HeadAdapter extends ArrayAdapter<Category> {
 		inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		activity = (MainActivity) context;
 		// Example: 1080px screen and 5dp = 15px give (1080 - 75) / 4 = 251px per cell.
-		itemWidth = (activity.getScreenWidth() - DisplayUtil.dipToPx(context, 5) * (COLUMN_COUNT + 1)) / COLUMN_COUNT;
+		itemWidth = (activity.getScreenWidth() - DisplayUtils.dipToPx(context, 5) * (COLUMN_COUNT + 1)) / COLUMN_COUNT;
 	}
 	
 	@Override
@@ -69,7 +69,7 @@ public class HeadAdapter extends ArrayAdapter<Category> {
 		request.setCompressFormat(Bitmap.CompressFormat.JPEG);
 		request.setUrl(category.url);
 		// An image is requested on every bind, sized to the cell.
-		activity.getImageFetcher().loadImage(request, holer.imageView);
+		activity.getImageLoader().loadImage(request, holer.imageView);
 		
 		convertView.setOnClickListener(new HeadClickListener(this));
 		

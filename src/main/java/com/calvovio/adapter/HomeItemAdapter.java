@@ -33,6 +33,7 @@ import com.calvovio.view.ui.imagebox.FiveImageBoxView5;
 import com.calvovio.view.ui.imagebox.FiveImageBoxView6;
 import com.calvovio.view.ui.imagebox.FiveImageBoxView7;
 import com.calvovio.view.ui.imagebox.FiveImageBoxView8;
+import com.calvovio.view.ui.imagebox.FiveImageBoxView9;
 import com.calvovio.view.ui.imagebox.FourImageBoxView1;
 import com.calvovio.view.ui.imagebox.FourImageBoxView2;
 import com.calvovio.view.ui.imagebox.FourImageBoxView3;
@@ -67,8 +68,8 @@ import com.calvovio.view.ui.imagebox.TwoImageBoxView2;
 import com.calvovio.view.ui.shimmer.ShimmerTextView;
 import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
-import com.hike.libary.util.DateUtil;
-import com.hike.libary.util.DisplayUtil;
+import com.hike.libary.util.DateUtils;
+import com.hike.libary.util.DisplayUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,14 +77,14 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Binds goods to expandable cards. b builds the card with an image box picked by cover-image
- * count, and a builds the expanded tags and links.
+ * Binds goods to expandable cards. getTitleView builds the card with an image box picked by
+ * cover-image count, and getContentView builds the expanded tags and links.
  */
-public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
+public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipulation.ExpandableListItemAdapter<Goods>
 {
 	/**
 	 * View types 0 to 5 stand for 1 to 6 cover images. A new type needs a constant, a case in both
-	 * switches in b and a larger count.
+	 * switches in getTitleView and a larger count.
 	 */
 	public final static int VIEW_TYPE_COUNT = 6;
 	public final static int TYPE_ONE = 0;
@@ -111,9 +112,9 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 	OnItemActionListener itemListener;
 	
 	/**
-	 * Candidate layouts for each image count. b picks one at random when a card view is first
-	 * inflated. Each class must have a public constructor taking a Context, because it is built by
-	 * reflection.
+	 * Candidate layouts for each image count. getTitleView picks one at random when a card view
+	 * is first inflated. Each class must have a public constructor taking a Context, because it is
+	 * built by reflection.
 	 */
 	private Class<?>[] twoImageBoxClasses = new Class<?>[]{TwoImageBoxView1.class, TwoImageBoxView2.class};
 	
@@ -141,7 +142,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 	
 	private Class<?>[] fiveImageBoxClasses = new Class<?>[]{FiveImageBoxView1.class, FiveImageBoxView2.class
 			, FiveImageBoxView3.class, FiveImageBoxView4.class, FiveImageBoxView5.class, FiveImageBoxView6.class
-			, FiveImageBoxView7.class, FiveImageBoxView8.class, FiveImageBoxView8.class,FiveImageBoxView10.class
+			, FiveImageBoxView7.class, FiveImageBoxView8.class, FiveImageBoxView9.class,FiveImageBoxView10.class
 			, FiveImageBoxView11.class};
 	
 	private Class<?>[] sixImageBoxClasses = new Class<?>[]{SixImageBoxView1.class,
@@ -172,7 +173,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		activity = (MainActivity) context;
-		itemSpacing = DisplayUtil.dipToPx(context, 50);
+		itemSpacing = DisplayUtils.dipToPx(context, 50);
 	}
 	/**
 	 * Adds at most 8 thumbnails as square cells, each a third of the screen width less 5dp. For
@@ -180,7 +181,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 	 */
 	private void bindImages(ArrayList<Image> images, ItemHolder holder, int position)
 	{
-		int size = (activity.getScreenWidth() - DisplayUtil.dipToPx(activity, 5)) / 3;
+		int size = (activity.getScreenWidth() - DisplayUtils.dipToPx(activity, 5)) / 3;
 		int count = 0;
 		for(int i=0; i<images.size();){
 			if(count++ > 7){
@@ -229,7 +230,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 			// Falls back to an absolute yyyy-MM-dd date when the relative text is null or empty.
 			if(showTime == null || showTime.equals(""))
 			{
-				showTime = DateUtil.format(item.createTime, "yyyy-MM-dd");
+				showTime = DateUtils.format(item.createTime, "yyyy-MM-dd");
 			}
 			holder.dateView.setText(showTime);
 		}
@@ -340,7 +341,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 	}
 	// Expanded content of a card: tags and links
 	@Override
-	public View a(int position, View convertView, ViewGroup parent)
+	public View getContentView(int position, View convertView, ViewGroup parent)
 	{
 		ExpandHolder holder = null;
 		Goods item = (Goods) getItem(position);
@@ -364,7 +365,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 	}
 	// Card itself: a randomly chosen image box layout for the item's image count
 	@Override
-	public View b(int position, View convertView, ViewGroup parent)
+	public View getTitleView(int position, View convertView, ViewGroup parent)
 	{
 		Goods item = (Goods) getItem(position);
 		ItemHolder holder = null;
@@ -514,7 +515,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 	private void setUnlikedIcon(TextView view)
 	{
 		Drawable avatar = activity.getResources().getDrawable(R.drawable.xihuan_normal);
-		int w = DisplayUtil.dipToPx(activity, 20);
+		int w = DisplayUtils.dipToPx(activity, 20);
 		avatar.setBounds(0, 0, w, w);
 		view.setCompoundDrawables(avatar, null, null, null);
 	}
@@ -522,7 +523,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.a.i<Goods>
 	private void setLikedIcon(TextView view)
 	{
 		Drawable avatar = activity.getResources().getDrawable(R.drawable.xihuan_pressed);
-		int w = DisplayUtil.dipToPx(activity, 20);
+		int w = DisplayUtils.dipToPx(activity, 20);
 		avatar.setBounds(0, 0, w, w);
 		view.setCompoundDrawables(avatar, null, null, null);
 	}

@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.hike.libary.util.DensityUtil;
+import com.hike.libary.util.DisplayUtils;
 
 /**
  * Grid of text cells, each with an icon above its label. The icons array sets the count, so labels
@@ -29,7 +29,7 @@ public class IconGridAdapter extends BaseAdapter {
         this.labels = labels;
         this.icons = icons;
         // Icon edge of 50 dp, converted to pixels once for all cells.
-        iconSize = DensityUtil.dip2px(this.context, 50.0F);
+        iconSize = DisplayUtils.dipToPx(this.context, 50.0F);
     }
 
     @Override

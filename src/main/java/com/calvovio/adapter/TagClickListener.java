@@ -2,7 +2,7 @@ package com.calvovio.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.calvovio.model.Category;
@@ -29,10 +29,10 @@ class TagClickListener implements View.OnClickListener {
 		  Bundle bundle = new Bundle();
 		  bundle.putSerializable("key", tagInfo);
 		  bundle.putString("title_name", textView.getText().toString().trim());
-		  fragment.g(bundle);
+		  fragment.setArguments(bundle);
 		  adapter.activity.addFragment(fragment, R.id.main_root);
-		  ab transaction = adapter.activity.f().a();
-		  transaction.c(fragment);
-		  transaction.h();
+		  FragmentTransaction transaction = adapter.activity.getSupportFragmentManager().beginTransaction();
+		  transaction.show(fragment);
+		  transaction.commit();
 	  }
 }

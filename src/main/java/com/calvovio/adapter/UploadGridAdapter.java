@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.calvovio.sport.R;
 import com.hike.libary.image.ImageLoader;
-import com.hike.libary.request.ImageRequest;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.io.File;

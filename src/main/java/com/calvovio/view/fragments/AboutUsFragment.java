@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.HttpClient;
+import com.hike.libary.http.RequestHelper;
 import com.umeng.fb.a_2;
 
 /**
@@ -48,8 +48,8 @@ public class AboutUsFragment extends BaseDialogFragment implements OnClickListen
 	}
 
 	@Override
-	public HttpClient getPresenter() {
-		return getMainActivity().getHttpClient();
+	public RequestHelper getRequestHelper() {
+		return getMainActivity().getCommonParams();
 	}
 
 	/**
@@ -60,7 +60,7 @@ public class AboutUsFragment extends BaseDialogFragment implements OnClickListen
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getPageName() {
 		return null;
 	}
 
@@ -70,8 +70,8 @@ public class AboutUsFragment extends BaseDialogFragment implements OnClickListen
 	}
 
 	@Override
-	public void setupTitle() {
-		// The title is set on the view here because getTitleText returns null.
+	public void loadData() {
+		// The title is set on the view here because getPageName returns null.
 		titleText.setText("关于我们");
 	}
 
@@ -96,7 +96,7 @@ public class AboutUsFragment extends BaseDialogFragment implements OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_left:
-			a();
+			dismiss();
 			break;
 		case R.id.fback: {
 			// A new a_2 is built from the fragment's context on every feedback click.

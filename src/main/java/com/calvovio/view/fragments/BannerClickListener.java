@@ -19,6 +19,6 @@ class BannerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MyWebViewActivity.start(owner.getFragmentActivity(), article.jumpUrl);
+		MyWebViewActivity.start(owner.getHostActivity(), article.jumpUrl);
 	}
 }

@@ -24,7 +24,7 @@ import com.calvovio.view.ui.RoundedImageView;
 import com.hike.libary.activity.AbstractFragmentActivity;
 import com.hike.libary.http.RequestHelper;
 import com.hike.libary.image.ImageRequest;
-import com.hike.libary.util.DensityUtils;
+import com.hike.libary.util.DisplayUtils;
 
 import java.io.File;
 
@@ -49,7 +49,7 @@ public class CenterPagerFragment extends BaseFragment {
     private ImageButton moreButton;
     private TextView titleText;
     private RoundedImageView userAvatar;
-    private User userInfo;
+    User userInfo;
 
     public MainActivity getMainActivity() {
         return (MainActivity) getActivity();
@@ -91,7 +91,7 @@ public class CenterPagerFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void findViews(View view) {
         moreButton = (ImageButton) view.findViewById(R.id.title_right);
         backButton = (ImageButton) view.findViewById(R.id.title_left);
         titleText = (TextView) view.findViewById(R.id.title_txt);
@@ -117,7 +117,7 @@ public class CenterPagerFragment extends BaseFragment {
         // String concatenation turns a null nickname into the text "null" rather than throwing.
         titleText.setText("" + userInfo.nickname);
         // 50 dp square avatar; at density 2.0 that is 100 px.
-        int width = DensityUtils.dip2px(context, 50.0F);
+        int width = DisplayUtils.dipToPx(context, 50.0F);
         // The cached avatar file is named by the user's cacheKeyHash inside the app image
         // directory.
         File file = new File(AppDirs.getImageDir(), userInfo.cacheKeyHash);
@@ -125,7 +125,7 @@ public class CenterPagerFragment extends BaseFragment {
         cache.setSize(width, width);
         cache.setCompressFormat(Bitmap.CompressFormat.JPEG);
         cache.setUrl(userInfo.headUrl);
-        getMainActivity().getImageLoader().load(cache, userAvatar);
+        getMainActivity().getImageLoader().loadImage(cache, userAvatar);
         // 4 dp gap between pages, truncated to int; at density 1.5 that gives 6 px.
         int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, getResources()
                 .getDisplayMetrics());

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import org.apache.http.Header;
 
 import com.calvovio.model.Comment;
-import com.hike.libary.http.HttpResponseHandler;
+import com.hike.libary.http.JsonResponseHandler;
 
 /**
  * Appends one page of comments to the fragment's list.
  */
-class CommentCallback extends HttpResponseHandler {
+class CommentCallback extends JsonResponseHandler {
 	final CommentFragment owner;
 
 	CommentCallback(CommentFragment owner) {

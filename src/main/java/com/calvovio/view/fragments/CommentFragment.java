@@ -13,16 +13,16 @@ import com.calvovio.sport.R;
 import com.calvovio.util.ApiUrls;
 import com.calvovio.view.ui.LoadMoreListView;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.AbstractHttpRequester;
-import com.hike.libary.image.ImageTask;
+import com.hike.libary.http.RequestHelper;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
- * Paged comments for the goods item passed under "key". Image loads are deferred while F() is
- * false, as in HomeListFragment.
+ * Paged comments for the goods item passed under "key". Image loads are deferred while
+ * getUserVisibleHint() is false, as in HomeListFragment.
  */
 public class CommentFragment extends BaseFragment {
 	LoadMoreListView listView;
@@ -34,24 +34,24 @@ public class CommentFragment extends BaseFragment {
 	int page = 1;
 	final ArrayList<Comment> comments = new ArrayList<Comment>();
 	private Goods post = null;
-	private final WeakHashMap<RecyclingImageView, ImageTask> imageCache = new WeakHashMap<RecyclingImageView, ImageTask>();
+	private final WeakHashMap<RecyclingImageView, ImageRequest> imageCache = new WeakHashMap<RecyclingImageView, ImageRequest>();
 	
 	@Override
-	public AbstractFragmentActivity getFragmentActivity() {
+	public AbstractFragmentActivity getHostActivity() {
 		return this.getMainActivity();
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		Bundle args = getArguments();
 		if (args != null)
 			post = (Goods) args.getSerializable("key");
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public AbstractHttpRequester getRequester() {
-		return getMainActivity().getRequester();
+	public RequestHelper getRequestHelper() {
+		return getMainActivity().getCommonParams();
 	}
 
 	public MainActivity getMainActivity() {
@@ -59,7 +59,7 @@ public class CommentFragment extends BaseFragment {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageName() {
 		return null;
 	}
 
@@ -69,7 +69,7 @@ public class CommentFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 		adapter = new CommentAdapter(context, R.layout.fg_comment_item, comments);
 		adapter.setImageLoader(new CommentImageListener(this));
 		listView.setAdapter(adapter);
@@ -80,15 +80,15 @@ public class CommentFragment extends BaseFragment {
 	void loadPage(int page) {
 		// Needs the "key" argument; without it post stays null.
 		final String url = String.format(ApiUrls.getCommentListUrl(), post.id, page);
-		this.getMainActivity().getRequester().request(this.getMainActivity(), url, new CommentCallback(this));
+		this.getMainActivity().getCommonParams().get(this.getMainActivity(), url, new CommentCallback(this));
 	}
 
 	@Override
-	protected void setupViews(View view) {
+	protected void onViewReady(View view) {
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		listView.setOnLoadMoreListener(new CommentLoadMoreListener(this));
 	}
 
@@ -98,7 +98,7 @@ public class CommentFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Adds locally only, and does nothing until initData has created the adapter.
+	 * Adds locally only, and does nothing until loadData has created the adapter.
 	 */
 	public void addComment(Comment comment) {
 		if (adapter != null) {
@@ -108,10 +108,11 @@ public class CommentFragment extends BaseFragment {
 	}
 	
 	/**
-	 * While F() is false, the task waits in imageCache until h(true) flushes it.
+	 * While getUserVisibleHint() is false, the task waits in imageCache until
+	 * setUserVisibleHint(true) flushes it.
 	 */
-	void displayImage(RecyclingImageView dst, ImageTask task) {
-		if (this.F()) {
+	void displayImage(RecyclingImageView dst, ImageRequest task) {
+		if (this.getUserVisibleHint()) {
 			this.getMainActivity().getImageLoader().loadImage(task, dst);
 		}else{
 			this.imageCache.put(dst, task);
@@ -119,11 +120,11 @@ public class CommentFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void h(boolean b) {
+	public void setUserVisibleHint(boolean b) {
 		if (b) {
 			flushImages();
 		}
-		super.h(b);
+		super.setUserVisibleHint(b);
 	}
 	
 	private void flushImages() {
@@ -134,9 +135,9 @@ public class CommentFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void K() {
+	public void onPause() {
 		imageCache.clear();
-		super.K();
+		super.onPause();
 	}
 
 }

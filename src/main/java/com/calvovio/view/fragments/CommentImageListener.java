@@ -1,7 +1,7 @@
 package com.calvovio.view.fragments;
 
 import com.calvovio.adapter.CommentAdapter;
-import com.hike.libary.image.ImageTask;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 /**
@@ -15,7 +15,7 @@ class CommentImageListener implements CommentAdapter.CommentImageLoader {
 	}
 
 	@Override
-	public void load(ImageTask task, RecyclingImageView view) {
+	public void load(ImageRequest task, RecyclingImageView view) {
 		owner.displayImage(view, task);
 	}
 }

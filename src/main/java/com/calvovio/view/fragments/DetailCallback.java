@@ -6,7 +6,7 @@ import com.calvovio.adapter.CategoryAdapter;
 import com.calvovio.model.Banner;
 import com.calvovio.model.Category;
 import com.calvovio.sport.R;
-import com.hike.libary.http.HttpResponseHandler;
+import com.hike.libary.http.JsonResponseHandler;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import org.apache.http.Header;
  * Handles the category response. Banners and categories are both parsed from the same response
  * text.
  */
-class DetailCallback extends HttpResponseHandler {
+class DetailCallback extends JsonResponseHandler {
 	final DetailFragment owner;
 
 	DetailCallback(DetailFragment owner) {
@@ -33,7 +33,7 @@ class DetailCallback extends HttpResponseHandler {
 		// adapter is built on it.
 		owner.items.clear();
 		owner.items.addAll(arg3);
-		owner.adapter = new CategoryAdapter(owner.getFragmentActivity(), R.layout.detail_grid_item, owner.items);
+		owner.adapter = new CategoryAdapter(owner.getHostActivity(), R.layout.detail_grid_item, owner.items);
 		owner.gridView.setAdapter(owner.adapter);
 		owner.gridView.setOnItemClickListener(owner);
 	}

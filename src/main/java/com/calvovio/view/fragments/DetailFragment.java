@@ -23,8 +23,8 @@ import com.calvovio.util.AppDirs;
 import com.calvovio.util.ApiUrls;
 import com.calvovio.view.ui.staggeredgrid.StaggeredGridView;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.AbstractHttpRequester;
-import com.hike.libary.image.ImageTask;
+import com.hike.libary.http.RequestHelper;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.io.File;
@@ -51,21 +51,25 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 	 */
 	AtomicInteger currentIndex = new AtomicInteger(0);
 	boolean loaded = true;
+	/**
+	 * True while the banner is touched (BannerTouchListener); DetailHandler does not turn the page then.
+	 */
+	boolean touched = false;
 	final Handler handler = new DetailHandler(this);
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public AbstractFragmentActivity getFragmentActivity() {
+	public AbstractFragmentActivity getHostActivity() {
 		return (AbstractFragmentActivity) getActivity();
 	}
 
 	@Override
-	public AbstractHttpRequester getRequester() {
-		return this.getFragmentActivity().getRequester();
+	public RequestHelper getRequestHelper() {
+		return this.getHostActivity().getCommonParams();
 	}
 
 	@Override
@@ -74,16 +78,11 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public void initData() {
-		loadData();
+	protected void onViewReady(View view) {
 	}
 
 	@Override
-	protected void setupViews(View view) {
-	}
-
-	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		gridView.setOnItemClickListener(this);
 	}
 
@@ -102,18 +101,18 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageName() {
 		return null;
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
@@ -126,43 +125,44 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 		args.putSerializable("key", category);
 		args.putString("title_name", category.name);
 		fragment.setArguments(args);
-		this.getFragmentActivity().showFragment(fragment);
+		this.getHostActivity().showFragment(fragment);
 	}
 
 	/**
 	 * One request supplies both the category list and the banners; DetailCallback parses both from
 	 * the same response.
 	 */
-	private void loadData() {
+	@Override
+	public void loadData() {
 		String url = ApiUrls.getTypeUrl();
-		this.getRequester().request(this.getFragmentActivity(), url, new DetailCallback(this));
+		this.getRequestHelper().get(this.getHostActivity(), url, new DetailCallback(this));
 	}
 	
 	void loadBanner(ArrayList<Banner> items) {
 		List<View> views = new ArrayList<View>();
-		int width = getFragmentActivity().getScreenWidth();
+		int width = getHostActivity().getScreenWidth();
 		// Keeps a 1200:416 aspect ratio. For example, a width of 1080 gives 374.4, which is cast
 		// to 374 px.
 		float height = width * (416f / 1200f);
 		bannerPager.setLayoutParams(new LinearLayout.LayoutParams(width, (int) height));
 		for (int i = 0; i < items.size(); i++) {
 			Banner item = items.get(i);
-			RecyclingImageView recyclingImageView = new RecyclingImageView(getFragmentActivity());
+			RecyclingImageView recyclingImageView = new RecyclingImageView(getHostActivity());
 			recyclingImageView.setOnClickListener(new BannerClickListener(this, item));
 			// Each banner image is cached in the image dir under its imageKey, sized to the banner
 			// and stored as JPEG.
-			ImageTask task = new ImageTask(new File(AppDirs.getImageDir(), item.imageKey));
+			ImageRequest task = new ImageRequest(new File(AppDirs.getImageDir(), item.imageKey));
 			task.setSize(width, (int) height);
 			recyclingImageView.setLayoutParams(new LinearLayout.LayoutParams(width, (int) height));
 			task.setCompressFormat(Bitmap.CompressFormat.JPEG);
 			task.setUrl(item.imageUrl);
-			getFragmentActivity().getImageLoader().loadImage(task, recyclingImageView);
+			getHostActivity().getImageLoader().loadImage(task, recyclingImageView);
 			views.add(recyclingImageView);
 		}		
 		// One dot per banner. The first is focused to match page 0, which the pager shows first.
 		dots = new ImageView[views.size()];
 		for (int i = 0; i < views.size(); i++) {
-			currentDot = new ImageView(getFragmentActivity());
+			currentDot = new ImageView(getHostActivity());
 			// LayoutParams sizes and margins are raw pixels, not dp.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(12, 12);
 			params.setMargins(5, 0, 5, 0);
@@ -198,54 +198,54 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 		}
 
 		@Override
-		public void a(View arg0, int arg1, Object arg2) {
+		public void destroyItem(View arg0, int arg1, Object arg2) {
 			((ViewPager) arg0).removeView(views.get(arg1));
 		}
 
 		@Override
-		public void b(View arg0) {
+		public void finishUpdate(View arg0) {
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return views.size();
 		}
 
 		@Override
-		public Object a(View arg0, int arg1) {
+		public Object instantiateItem(View arg0, int arg1) {
 			((ViewPager) arg0).addView(views.get(arg1), 0);
 			return views.get(arg1);
 		}
 
 		@Override
-		public boolean a(View arg0, Object arg1) {
+		public boolean isViewFromObject(View arg0, Object arg1) {
 			// The page object is the view itself, so identity comparison is enough.
 			return arg0 == (arg1);
 		}
 
 		@Override
-		public Parcelable a_() {
+		public Parcelable saveState() {
 			return null;
 		}
 
 		@Override
-		public void a(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable arg0, ClassLoader arg1) {
 		}
 
 		@Override
-		public void a(View arg0) {	
+		public void startUpdate(View arg0) {	
 		}
 	}
 	
 	public class EmptyPageListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 		}
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 	}
 	
@@ -255,13 +255,13 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 	 */
 	private final class BannerPageListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			currentIndex.getAndSet(position);
 			for (int i = 0; i < dots.length; i++) {
 				dots[position].setBackgroundResource(R.drawable.dot_focused);
@@ -280,7 +280,7 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 	final void autoScroll() {
 		currentIndex.incrementAndGet();
 		if (currentIndex.get() > (dots.length - 1)) {
-			currentIndex.getAndAdd(-4);
+			currentIndex.set(0);
 		}
 		try {
 			Thread.sleep(5000);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calvovio.sport.R;
-import com.calvovio.util.AppConstants;
+import com.calvovio.util.ApiUrls;
 
 /**
  * 用户的收藏数据
@@ -32,7 +32,7 @@ public class FavedFragment extends HomeListFragment {
     public String nextUrl() {
         // Post-increment: the URL uses the current page and the next call requests the following
         // one, e.g. 1 then 2.
-        return String.format(AppConstants.ApiUrls.getLikeListUrl(), uid, page++);
+        return String.format(ApiUrls.getLikeListUrl(), uid, page++);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class FavedFragment extends HomeListFragment {
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void findViews(View view) {
+        super.findViews(view);
     }
 
     @Override

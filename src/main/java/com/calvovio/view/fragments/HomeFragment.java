@@ -18,7 +18,7 @@ import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
 import com.calvovio.view.ui.PagerSlidingTabStrip;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.AbstractHttpRequester;
+import com.hike.libary.http.RequestHelper;
 
 /**
  * Two tabs, each backed by a feed fragment, with the tab strip bound to the pager.
@@ -26,7 +26,7 @@ import com.hike.libary.http.AbstractHttpRequester;
 public class HomeFragment extends BaseFragment {
 	protected static final int DEFAULT_LIMIT = 50;
 	/**
-	 * The tab count and titles come from this array, so a(int) must return a fragment for every
+	 * The tab count and titles come from this array, so getItem(int) must return a fragment for every
 	 * index in it.
 	 */
 	private static final String[] tabTitles = new String[] { "FMS最新", "FMS推荐" };
@@ -39,13 +39,13 @@ public class HomeFragment extends BaseFragment {
 	private int titleColor = R.color.title_bg;
 
 	@Override
-	public AbstractFragmentActivity getFragmentActivity() {
+	public AbstractFragmentActivity getHostActivity() {
 		return this.getMainActivity();
 	}
 	
 	@Override
-	public AbstractHttpRequester getRequester() {
-		return getMainActivity().getRequester();
+	public RequestHelper getRequestHelper() {
+		return getMainActivity().getCommonParams();
 	}
 	
 	public MainActivity getMainActivity() {
@@ -53,7 +53,7 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageName() {
 		return null;
 	}
 	
@@ -63,13 +63,13 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 		// 4 dp page margin converted to pixels. For example, density 3.0 gives 12 px.
 		int pageMargin = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 4, getResources()
 						.getDisplayMetrics());
 		pager.setPageMargin(pageMargin);
-		pagerAdapter = new HomePagerAdapter(t());
+		pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
 		pager.setAdapter(pagerAdapter);
 		tabStrip.setViewPager(pager);
 		setIndicatorColor(titleColor);
@@ -89,42 +89,42 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saves the indicator color under "currentColor".
 		outState.putInt("currentColor", titleColor);
 	}
 
 	@Override
-	protected void setupViews(View view) {
+	protected void onViewReady(View view) {
 
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 
 	}
 
-	public class HomePagerAdapter extends android.support.v4.app.z {
+	public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		public HomePagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return tabTitles.length;
 		}
 
 		@Override
-		public int a(Object object) {
+		public int getItemPosition(Object object) {
 			// POSITION_NONE marks every page as changed, so the pager rebuilds its pages whenever
 			// the adapter is notified.
 			return POSITION_NONE;
 		}
 
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			return tabTitles[position];
 		}
 
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment {
 		 * Index 0 is the center feed and 1 the search feed. Any other index returns null.
 		 */
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			HomeListFragment fr = null;
 			switch (position) {
 			case 0:

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.calvovio.adapter.HomeItemAdapter;
 import com.calvovio.model.Goods;
 import com.calvovio.sport.R;
-import com.hike.libary.image.ImageTask;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 /**
- * Opens ProductDetailFragment with the goods item under "key2". Tab clicks also pass "key1": 0 for
- * the first tab, 1 for the second.
+ * Opens ProductDetailFragment with the goods item under "key2". Tag and link-row clicks also pass
+ * "key1": 0 for the tags, 1 for the link row.
  */
 class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 
@@ -25,7 +25,7 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 	}
 
 	@Override
-	public void onUnlikeClick(int position, Goods item, TextView heart) {
+	public void onTitleClick(int position, Goods item, TextView heart) {
 
 	}
 
@@ -38,7 +38,7 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 	 * Uses addFragment into main_root rather than showFragment.
 	 */
 	@Override
-	public void onSecondTabClick(int position, Goods item, LinearLayout header) {
+	public void onLinkLayoutClick(int position, Goods item, LinearLayout header) {
 		Bundle args = new Bundle();
 		args.putInt("key1", 1);
 		args.putSerializable("key2", item);
@@ -48,7 +48,7 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 	}
 
 	@Override
-	public void onFirstTabClick(int position, Goods item, LinearLayout header) {
+	public void onTagsClick(int position, Goods item, LinearLayout header) {
 		Bundle args = new Bundle();
 		args.putInt("key1", 0);
 		args.putSerializable("key2", item);
@@ -58,10 +58,10 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 	}
 	
 	/**
-	 * No "key1" argument is passed here, unlike the tab clicks.
+	 * No "key1" argument is passed here, unlike the tag and link-row clicks.
 	 */
 	@Override
-	public void onItemSelected(int position, Goods item) {
+	public void onItemClick(int position, Goods item) {
 		Bundle args = new Bundle();
 		args.putSerializable("key2", item);
 		Fragment fragment = new ProductDetailFragment();
@@ -70,15 +70,15 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 	}
 
 	/**
-	 * Goes through the fragment so the load can be deferred while F() is false.
+	 * Goes through the fragment so the load can be deferred while getUserVisibleHint() is false.
 	 */
 	@Override
-	public void onLoadImage(ImageTask task, RecyclingImageView view) {
+	public void loadImage(ImageRequest task, RecyclingImageView view) {
 		owner.displayImage(view, task);
 	}
 
 	@Override
-	public void onItemClick(int position, Goods item, View convertView) {
+	public void onItemViewClick(int position, Goods item, View convertView) {
 		Bundle args = new Bundle();
 		args.putSerializable("key2", item);
 		Fragment fragment = new ProductDetailFragment();

@@ -7,12 +7,12 @@ import org.apache.http.Header;
 import android.view.View;
 
 import com.calvovio.model.Goods;
-import com.hike.libary.http.HttpResponseHandler;
+import com.hike.libary.http.JsonResponseHandler;
 
 /**
  * Applies one page of goods to the list. reload clears the existing items first.
  */
-class HomeListCallback extends HttpResponseHandler {
+class HomeListCallback extends JsonResponseHandler {
 	final HomeListFragment owner;
 	final boolean reload;
 

@@ -17,16 +17,16 @@ import com.calvovio.util.ApiUrls;
 import com.calvovio.view.pulltorefresh.PullToTopRefreshListView;
 import com.calvovio.view.ui.LoadMoreListView;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.AbstractHttpRequester;
-import com.hike.libary.image.ImageTask;
+import com.hike.libary.http.RequestHelper;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
- * Paged list of goods with pull-to-refresh and load-more. Image loads requested while F() is false
- * are held in imageCache and run when h(true) is called.
+ * Paged list of goods with pull-to-refresh and load-more. Image loads requested while
+ * getUserVisibleHint() is false are held in imageCache and run when setUserVisibleHint(true) is called.
  */
 public class HomeListFragment extends BaseFragment {
 
@@ -48,15 +48,15 @@ public class HomeListFragment extends BaseFragment {
 	/**
 	 * Weak keys let entries vanish with their views, and put keeps only the latest task per view.
 	 */
-	private final WeakHashMap<RecyclingImageView, ImageTask> imageCache = new WeakHashMap<RecyclingImageView, ImageTask>();
+	private final WeakHashMap<RecyclingImageView, ImageRequest> imageCache = new WeakHashMap<RecyclingImageView, ImageRequest>();
 	
 	@Override
-	public AbstractFragmentActivity getFragmentActivity() {
+	public AbstractFragmentActivity getHostActivity() {
 		return this.getMainActivity();
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		Bundle args = getArguments();
 		try {
 			// Category passed under ARG_KEY. Any exception here, including missing arguments,
@@ -64,12 +64,12 @@ public class HomeListFragment extends BaseFragment {
 			sc = (Category) args.getSerializable(ARG_KEY);
 		} catch (Exception e) {
 		}
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public AbstractHttpRequester getRequester() {
-		return getMainActivity().getRequester();
+	public RequestHelper getRequestHelper() {
+		return getMainActivity().getCommonParams();
 	}
 	
 	public MainActivity getMainActivity() {
@@ -77,7 +77,7 @@ public class HomeListFragment extends BaseFragment {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getPageName() {
 		return null;
 	}
 
@@ -87,26 +87,26 @@ public class HomeListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initData() {
+	public void loadData() {
 		adapter = new HomeItemAdapter(context, R.layout.home_item, items);
-		adapter.setTargetViewId(R.id.hib6);
-		com.nhaarman.listviewanimations.b.a.b animationAdapter = new com.nhaarman.listviewanimations.b.a.b(adapter);
-		animationAdapter.a(500L);
-		animationAdapter.a(listView);
+		adapter.setActionViewResId(R.id.hib6);
+		com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter animationAdapter = new com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter(adapter);
+		animationAdapter.setInitialDelayMillis(500L);
+		animationAdapter.setAbsListView(listView);
 		listView.setAdapter(animationAdapter);
 
 		this.loadData(false);
 	}
 
 	@Override
-	protected void setupViews(View view) {
+	protected void onViewReady(View view) {
 
 	}
 
 	@Override
-	public void setListeners() {
+	public void bindListeners() {
 		refreshView.setOnRefreshListener(new HomeRefreshListener(this));
-		adapter.setOnItemActionListener(new HomeItemHandler(this));
+		adapter.setItemListener(new HomeItemHandler(this));
 		listView.setOnLoadMoreListener(new HomeLoadMoreListener(this));
 		listView.setOnScrollListener(new HomeScrollListener(this));
 		topButton.setOnClickListener(new TopButtonClickListener(this));
@@ -125,7 +125,7 @@ public class HomeListFragment extends BaseFragment {
 	 * clear=true makes the callback replace items instead of appending.
 	 */
 	void loadData(boolean clear) {
-		this.getRequester().request(this.getMainActivity(), nextUrl(), new HomeListCallback(this, clear));
+		this.getRequestHelper().get(this.getMainActivity(), nextUrl(), new HomeListCallback(this, clear));
 	}
 	@Override
 	public void findViews(View content) {
@@ -140,18 +140,18 @@ public class HomeListFragment extends BaseFragment {
 	}
 	
 	/**
-	 * Pending image loads run before super.h(b) when b is true.
+	 * Pending image loads run before super.setUserVisibleHint(b) when b is true.
 	 */
 	@Override
-	public void h(boolean b) {
+	public void setUserVisibleHint(boolean b) {
 		if (b) {
 			flushImages();
 		}
-		super.h(b);
+		super.setUserVisibleHint(b);
 	}
 	
-	void displayImage(RecyclingImageView dst, ImageTask task) {
-		if (this.F()) {
+	void displayImage(RecyclingImageView dst, ImageRequest task) {
+		if (this.getUserVisibleHint()) {
 			this.getMainActivity().getImageLoader().loadImage(task, dst);
 		}else{
 			imageCache.put(dst, task);
@@ -169,9 +169,9 @@ public class HomeListFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void K() {
-		// Pending loads are dropped before super.K().
+	public void onPause() {
+		// Pending loads are dropped before super.onPause().
 		imageCache.clear();
-		super.K();
+		super.onPause();
 	}
 }

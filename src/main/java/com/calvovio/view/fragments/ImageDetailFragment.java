@@ -12,7 +12,7 @@ import com.calvovio.model.Goods;
 import com.calvovio.model.Image;
 import com.calvovio.sport.R;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.HttpClient;
+import com.hike.libary.http.RequestHelper;
 
 /**
  * Pages through a product's images. It reads the product from the "key" argument, which
@@ -22,7 +22,7 @@ public class ImageDetailFragment extends BaseFragment {
 
 	private ViewPager pager;
 	View rootView;
-	private android.support.v4.app.z pagerAdapter;
+	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 	CommentFragment pageListener;
 
 	private Image imageData;
@@ -44,8 +44,8 @@ public class ImageDetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public HttpClient getPresenter() {
-		return getMainActivity().getHttpClient();
+	public RequestHelper getRequestHelper() {
+		return getMainActivity().getCommonParams();
 	}
 
 	public MainActivity getMainActivity() {
@@ -59,12 +59,12 @@ public class ImageDetailFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		return this.inflater.inflate(R.layout.fg_img_detail, container, false);
+		return layoutInflater.inflate(R.layout.fg_img_detail, container, false);
 	}
 
 	@Override
-	public void bindAdapter() {
-		pagerAdapter = new ImagePagerAdapter(this, t());
+	public void loadData() {
+		pagerAdapter = new ImagePagerAdapter(this, getChildFragmentManager());
 		pager.setAdapter(pagerAdapter);
 
 	}

@@ -45,10 +45,10 @@ class LabelHandler extends JsonResponseHandler {
 
 	public void onDetailSuccess(int statusCode, Header[] headers, String response,
 			ItemDetail data) {
-		// Skipped when owner.w() is true. data must not be null here. Each reply replaces the
+		// Skipped when owner.isDetached() is true. data must not be null here. Each reply replaces the
 		// previous adapter with a new one.
-		if (!owner.w()) {
-			owner.addTags(owner.tagLayout, data.tags);
+		if (!owner.isDetached()) {
+			owner.addTags(owner.tagLayout, data.labels);
 			owner.linkAdapter = new LabelAdapter(owner.context,
 					R.layout.fg_label_item, data.links);
 			owner.linkList.setAdapter(owner.linkAdapter);

@@ -15,7 +15,7 @@ import com.calvovio.util.ApiUrls;
 import com.calvovio.view.ui.FlowLayout;
 import com.calvovio.view.ui.LoadMoreListView;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.HttpClient;
+import com.hike.libary.http.RequestHelper;
 import com.hike.libary.http.JsonResponseHandler;
 
 import java.util.List;
@@ -45,8 +45,8 @@ public class LabelPagerFragment extends BaseFragment {
 	}
 
 	@Override
-	public HttpClient getPresenter() {
-		return getMainActivity().getHttpClient();
+	public RequestHelper getRequestHelper() {
+		return getMainActivity().getCommonParams();
 	}
 
 	public MainActivity getMainActivity() {
@@ -60,15 +60,15 @@ public class LabelPagerFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		return this.inflater.inflate(R.layout.fg_label_pager, container, false);
+		return layoutInflater.inflate(R.layout.fg_label_pager, container, false);
 	}
 
 	@Override
-	public void bindAdapter() {
+	public void loadData() {
 		// labelData.id is formatted into the detail URL template. labelData must be set, or this
 		// throws NullPointerException.
 		JsonResponseHandler handler = new LabelHandler(this);
-		getPresenter().get(getMainActivity(),
+		getRequestHelper().get(getMainActivity(),
 				String.format(ApiUrls.getDetailUrl(), labelData.id),
 				handler);
 	}

@@ -38,11 +38,11 @@ class LikeHandler extends JsonResponseHandler {
 	public void onLikeFailure(int status, Header[] headers, Throwable error,
 			String content, User data) {
 		// revert last action
-		owner.fragment.goods.liked = !owner.fragment.goods.liked;
+		owner.fragment.product.liked = !owner.fragment.product.liked;
 
-		// The liked flag is reverted either way. The view is redrawn only when w() is false.
-		if (!owner.fragment.w()) {
-			owner.fragment.updateLikeView();
+		// The liked flag is reverted either way. The view is redrawn only when isDetached() is false.
+		if (!owner.fragment.isDetached()) {
+			owner.fragment.refreshLikeState();
 		}
 	}
 

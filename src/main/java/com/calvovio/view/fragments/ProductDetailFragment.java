@@ -19,14 +19,17 @@ import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.adapter.DetailAdapter;
+import com.calvovio.adapter.FavoriteAdapter;
 import com.calvovio.model.Goods;
 import com.calvovio.model.Image;
+import com.calvovio.model.User;
 import com.calvovio.sport.R;
 import com.calvovio.util.ApiUrls;
 import com.calvovio.view.ui.ExpandableTextView;
@@ -35,7 +38,7 @@ import com.calvovio.view.ui.ResizeRelativeLayout;
 import com.calvovio.view.ui.SlidingUpPanelLayout;
 import com.calvovio.view.ui.staggeredgrid.StaggeredGridView;
 import com.hike.libary.activity.AbstractFragmentActivity;
-import com.hike.libary.http.HttpClient;
+import com.hike.libary.http.RequestHelper;
 import com.hike.libary.http.RequestParams;
 import com.hike.libary.util.DateUtils;
 import com.hike.libary.util.DisplayUtils;
@@ -45,7 +48,7 @@ import java.util.ArrayList;
 /**
  * Product detail screen: an image grid, a like count, a comment box, and a sliding panel that
  * hosts an ImageDetailFragment. The product must come under EXTRA_DATA_KEY, because findViews and
- * bindAdapter read it without a null check.
+ * loadData read it without a null check.
  */
 public class ProductDetailFragment extends BaseFragment implements
 		AbsListView.OnScrollListener, OnItemClickListener,
@@ -68,6 +71,11 @@ public class ProductDetailFragment extends BaseFragment implements
 	private ImageButton detailButton;
 	private OutEventTextView buyText;
 	private ImageButton backButton;
+	private ImageButton prevButton;
+	private ImageButton nextButton;
+	private ListView likeList;
+	FavoriteAdapter likeAdapter;
+	final ArrayList<User> likeUsers = new ArrayList<User>();
 
 	private final String pendingComment = null;
 
@@ -115,8 +123,8 @@ public class ProductDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public HttpClient getPresenter() {
-		return getMainActivity().getHttpClient();
+	public RequestHelper getRequestHelper() {
+		return getMainActivity().getCommonParams();
 	}
 
 	public MainActivity getMainActivity() {
@@ -130,14 +138,14 @@ public class ProductDetailFragment extends BaseFragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		return this.inflater.inflate(R.layout.fg_image_detail_home, container, false);
+		return layoutInflater.inflate(R.layout.fg_image_detail_home, container, false);
 	}
 
 	@Override
-	public void bindAdapter() {
+	public void loadData() {
 		// The images are copied into imageList, which the adapter holds. Clearing first keeps a
 		// second bind from duplicating them.
-		ArrayList<Image> images = product.images;
+		ArrayList<Image> images = product.coverImages;
 
 		// A price of 99 is shown as "¥99".
 		priceText.setText("¥" + product.price);
@@ -147,6 +155,8 @@ public class ProductDetailFragment extends BaseFragment implements
 		adapter = new DetailAdapter(getMainActivity(),
 				R.layout.detail_grid_item, imageList);
 		gridView.setAdapter(adapter);
+		likeAdapter = new FavoriteAdapter(getMainActivity(), R.layout.fg_fav_item, likeUsers);
+		likeList.setAdapter(likeAdapter);
 
 		// Starts the like count from product.likeCount. Later clicks adjust the shown text
 		// instead.
@@ -154,8 +164,8 @@ public class ProductDetailFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onStart() {
+		super.onStart();
 
 	}
 
@@ -172,12 +182,14 @@ public class ProductDetailFragment extends BaseFragment implements
 
 		backButton.setOnClickListener(clickListener);
 		detailButton.setOnClickListener(clickListener);
+		prevButton.setOnClickListener(clickListener);
+		nextButton.setOnClickListener(clickListener);
 		buyText.setOnClickListener(clickListener);
 		coverLayout.setOnClickListener(clickListener);
 
 		bindCommentEdit();
 
-		likeText.setOnClickListener(new LikeTextClickListener(this));
+		likeText.setOnClickListener(new LikeClickListener(this));
 
 		gridView.setOnItemClickListener(this);
 
@@ -212,7 +224,7 @@ public class ProductDetailFragment extends BaseFragment implements
 		// setCompoundDrawables draws with the drawable's own bounds, so the bounds are set first.
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.xihuan_normal);
-		int size = DisplayUtils.dpToPx(getMainActivity(), 20.0f);
+		int size = DisplayUtils.dipToPx(getMainActivity(), 20.0f);
 		drawable.setBounds(0, 0, size, size);
 		likeText.setCompoundDrawables(drawable, null, null, null);
 	}
@@ -220,7 +232,7 @@ public class ProductDetailFragment extends BaseFragment implements
 	private void showLikedIcon() {
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.xihuan_pressed);
-		int size = DisplayUtils.dpToPx(getMainActivity(), 20.0f);
+		int size = DisplayUtils.dipToPx(getMainActivity(), 20.0f);
 		drawable.setBounds(0, 0, size, size);
 		likeText.setCompoundDrawables(drawable, null, null, null);
 	}
@@ -293,9 +305,9 @@ public class ProductDetailFragment extends BaseFragment implements
 		// The date goes on a second line under the label, as year-month-day. This needs product to
 		// be set before the views are found.
 		dateText.setText("上线时间\n"
-				+ DateUtils.format(product.onlineTime, "yyyy-MM-dd"));
+				+ DateUtils.format(product.createTime, "yyyy-MM-dd"));
 		// The "" prefix turns a null description into the text "null".
-		descriptionView.setText("" + product.description);
+		descriptionView.setText("" + product.content);
 
 		slidingLayout = (SlidingUpPanelLayout) parent
 				.findViewById(R.id.sliding_layout);
@@ -310,10 +322,13 @@ public class ProductDetailFragment extends BaseFragment implements
 		bundle.putSerializable("key", product);
 		imageFragment = new ImageDetailFragment();
 		imageFragment.setArguments(bundle);
-		FragmentTransaction transaction = t().beginTransaction();
-		transaction.a(secondLayout.getId(), imageFragment);
-		transaction.i();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.add(secondLayout.getId(), imageFragment);
+		transaction.commitAllowingStateLoss();
 		detailButton = (ImageButton) parent.findViewById(R.id.imageButton4);
+		prevButton = (ImageButton) parent.findViewById(R.id.imageButton1);
+		nextButton = (ImageButton) parent.findViewById(R.id.imageButton2);
+		likeList = (ListView) parent.findViewById(R.id.like_list);
 		buyText = (OutEventTextView) parent
 				.findViewById(R.id.buy_imageButton);
 
@@ -328,19 +343,19 @@ public class ProductDetailFragment extends BaseFragment implements
 	@Override
 	public boolean onBackPressed() {
 		// Back closes an open panel first, then hides a visible cover. Only when both are closed
-		// does it return the base class's result. The other two paths return false.
+		// does it return the base class's result. The other two paths return true (back handled).
 		if (slidingLayout.isExpanded() || slidingLayout.isAnchored()) {
 			slidingLayout.collapsePane();
 		} else {
 			if (coverLayout.isShown()) {
 				coverLayout.setVisibility(View.GONE);
-				return false;
+				return true;
 			} else {
 				coverLayout.setVisibility(View.GONE);
 				return super.onBackPressed();
 			}
 		}
-		return false;
+		return true;
 	}
 
 	public void bindCommentEdit() {
@@ -423,7 +438,7 @@ public class ProductDetailFragment extends BaseFragment implements
 					RequestParams requestParams = new RequestParams();
 					requestParams.put("pubId", product.id);
 					requestParams.put("txt", c);
-					getPresenter().post(
+					getRequestHelper().post(
 							getMainActivity(),
 							ApiUrls.getCommentAddUrl(), requestParams,
 							new CommentPostHandler(this));

@@ -67,7 +67,7 @@ public class SplashFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void findViews(View view) {
         rootLayout = (LinearLayout) view.findViewById(R.id.splash_root);
         splashImage = (ImageView) view.findViewById(R.id.splash_image);
     }

@@ -39,8 +39,8 @@ class TagClickListener implements OnClickListener {
 		// A separate transaction on the fragment runs after addFragment has added it.
 		FragmentTransaction transaction = owner.getMainActivity()
 				.getSupportFragmentManager().beginTransaction();
-		transaction.c(f);
-		transaction.h();
+		transaction.show(f);
+		transaction.commit();
 	}
 
 }

@@ -13,7 +13,7 @@ import com.calvovio.activity.AbstractActivity;
 import com.calvovio.activity.MainActivity;
 import com.calvovio.model.User;
 import com.calvovio.sport.R;
-import com.calvovio.util.AppConstants;
+import com.calvovio.util.ApiUrls;
 import com.hike.libary.activity.AbstractFragmentActivity;
 import com.hike.libary.http.RequestHelper;
 import com.hike.libary.http.RequestParams;
@@ -119,7 +119,7 @@ public class ThirdPartyLoginFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void findViews(View view) {
         qqLayout = (LinearLayout) view.findViewById(R.id.qq_layout);
         renrenLayout = (LinearLayout) view.findViewById(R.id.renren_layout);
         sinaLayout = (LinearLayout) view.findViewById(R.id.sina_layout);
@@ -139,14 +139,14 @@ public class ThirdPartyLoginFragment extends BaseFragment {
      * Sends openId as the "uid" header, with avatar and nickname as the "headurl" and "nickname"
      * fields. ThirdPartyLoginHandler keeps openId for the result.
      */
-    private void loginWithUserInfo(String openId, String avatar, String nickname) {
+    void loginWithUserInfo(String openId, String avatar, String nickname) {
         progressBar.setVisibility(View.VISIBLE);
         RequestHelper helper = getRequestHelper();
         helper.addHeader("uid", openId);
         RequestParams params = new RequestParams();
         params.put("headurl", avatar);
         params.put("nickname", nickname);
-        helper.post(context, AppConstants.ApiUrls.getRegisterUrl(), params, new ThirdPartyLoginHandler(
+        helper.post(context, ApiUrls.getRegisterUrl(), params, new ThirdPartyLoginHandler(
                 this, openId));
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.calvovio.activity.AbstractActivity;
 import com.calvovio.model.User;
 import com.calvovio.sport.R;
-import com.calvovio.util.AppConstants;
+import com.calvovio.util.ApiUrls;
 import com.hike.libary.activity.AbstractFragmentActivity;
 import com.hike.libary.http.RequestHelper;
 import com.hike.libary.http.RequestParams;
@@ -110,7 +110,7 @@ public class UserHomeFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void findViews(View view) {
         qqLayout = (LinearLayout) view.findViewById(R.id.qq_layout);
         renrenLayout = (LinearLayout) view.findViewById(R.id.renren_layout);
         sinaLayout = (LinearLayout) view.findViewById(R.id.sina_layout);
@@ -129,14 +129,14 @@ public class UserHomeFragment extends BaseDialogFragment {
      * "nickname" fields all come from info. UserHomeLoginHandler receives the result along with
      * info.
      */
-    private void loginWithUserInfo(com.umeng.socialize.bean.n info) {
+    void loginWithUserInfo(com.umeng.socialize.bean.n info) {
         progressBar.setVisibility(View.VISIBLE);
         RequestHelper helper = getRequestHelper();
         helper.addHeader("uid", info.c.f());
         RequestParams params = new RequestParams();
         params.put("headurl", info.c.e());
         params.put("nickname", info.c.c());
-        helper.post(context, AppConstants.ApiUrls.getRegisterUrl(), params, new UserHomeLoginHandler(
+        helper.post(context, ApiUrls.getRegisterUrl(), params, new UserHomeLoginHandler(
                 this, info));
     }
 

@@ -81,7 +81,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void findViews(View view) {
         // The title_right button is hidden, and title_left is given the back icon and acts as
         // back.
         backButton = (ImageButton) view.findViewById(R.id.title_right);

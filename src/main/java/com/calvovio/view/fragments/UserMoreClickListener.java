@@ -46,8 +46,8 @@ class UserMoreClickListener implements View.OnClickListener {
                 // then set to null so they are not reused on the next start.
                 fragment.getMainActivity().getApp().setUser((User) null);
                 fragment.onBack();
-                PreferenceStore.getInstance().putString(fragment.getMainActivity(), "uid", null);
-                PreferenceStore.getInstance().putString(fragment.getMainActivity(), "ucode", null);
+                PreferenceStore.getInstance().save(fragment.getMainActivity(), "uid", null);
+                PreferenceStore.getInstance().save(fragment.getMainActivity(), "ucode", null);
                 break;
             case R.id.title_left:
                 fragment.onBack();

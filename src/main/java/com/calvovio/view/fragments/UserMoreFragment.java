@@ -104,7 +104,7 @@ public class UserMoreFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void findViews(View view) {
         // The title_right button is hidden, and title_left carries the back icon.
         backButton = (ImageButton) view.findViewById(R.id.title_right);
         leftButton = (ImageButton) view.findViewById(R.id.title_left);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class FiveImageBoxView4 extends InterfaceGridlayout {
 		// setImageFiles must be called first with at least five entries, or get(i) throws. Each
 		// listener keeps its tile index.
 		for (int i = 0; i < imageViews.size(); i++) {
-			activity.getImageLoader().display(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new FiveImageBoxView4ClickListener(this, i));
+			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 	
@@ -82,7 +82,7 @@ public class FiveImageBoxView4 extends InterfaceGridlayout {
 	 * 获取图片文件集合
 	 */
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
@@ -90,7 +90,7 @@ public class FiveImageBoxView4 extends InterfaceGridlayout {
 	 * 设置图片文件集合
 	 */
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+	public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
 		// Each file gets the size of the grid child at the same index. The list needs at least as
 		// many entries as the grid has children.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class FiveImageBoxView5 extends InterfaceGridlayout {
 		// Needs a list of at least five files already set. The index passed to the listener
 		// matches the list position.
 		for (int i = 0; i < imageViews.size(); i++) {
-			activity.getImageLoader().display(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new FiveImageBoxView5ClickListener(this, i));
+			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 
@@ -82,7 +82,7 @@ public class FiveImageBoxView5 extends InterfaceGridlayout {
 	 * 获取图片文件集合
 	 */
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
@@ -90,8 +90,8 @@ public class FiveImageBoxView5 extends InterfaceGridlayout {
 	 * 设置图片文件集合
 	 */
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
-		// Sizes are written into the caller's ImageFile objects before the list is stored. A list
+	public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
+		// Sizes are written into the caller's ImageRequest objects before the list is stored. A list
 		// shorter than the child count throws.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {
 			imageFiles.get(i).setSize(gridLayout.getChildAt(i).getLayoutParams().width, gridLayout.getChildAt(i).getLayoutParams().height);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public class FiveImageBoxView6 extends InterfaceGridlayout {
 		// imageFiles must hold at least five entries before this runs. Each click listener gets
 		// its own index.
 		for (int i = 0; i < imageViews.size(); i++) {
-			activity.getImageLoader().display(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new FiveImageBoxView6ClickListener(this, i));
+			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class FiveImageBoxView6 extends InterfaceGridlayout {
 	 * 获取图片文件集合
 	 */
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
@@ -89,7 +89,7 @@ public class FiveImageBoxView6 extends InterfaceGridlayout {
 	 * 设置图片文件集合
 	 */
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+	public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
 		// Pairs each grid child with the file at the same index. The list must not be shorter than
 		// the child count.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

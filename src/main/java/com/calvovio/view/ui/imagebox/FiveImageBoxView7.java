@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ public class FiveImageBoxView7 extends InterfaceGridlayout {
 		// Fails unless setImageFiles supplied at least five files. The listener index equals the
 		// list index.
 		for (int i = 0; i < imageViews.size(); i++) {
-			activity.getImageLoader().display(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new FiveImageBoxView7ClickListener(this, i));
+			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class FiveImageBoxView7 extends InterfaceGridlayout {
 	 * 获取图片文件集合
 	 */
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
@@ -89,7 +89,7 @@ public class FiveImageBoxView7 extends InterfaceGridlayout {
 	 * 设置图片文件集合
 	 */
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+	public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
 		// Stores each child's layout size into the file at the same index. A short list throws
 		// IndexOutOfBoundsException.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -71,8 +71,8 @@ public class FiveImageBoxView9 extends InterfaceGridlayout {
 	public void bindImages() {
 		// Needs at least five files set beforehand. Each click listener carries its list index.
 		for (int i = 0; i < imageViews.size(); i++) {
-			activity.getImageLoader().display(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new FiveImageBoxView9ClickListener(this, i));
+			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 
@@ -80,7 +80,7 @@ public class FiveImageBoxView9 extends InterfaceGridlayout {
 	 * 获取图片文件集合
 	 */
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
@@ -88,7 +88,7 @@ public class FiveImageBoxView9 extends InterfaceGridlayout {
 	 * 设置图片文件集合
 	 */
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+	public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
 		// Writes the matching child's size into each file before keeping the list. Fewer files
 		// than children throws.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class FourImageBoxView1 extends InterfaceGridlayout {
 		// setImageFiles must first provide at least four files. Each listener receives its tile
 		// index.
 		for (int i = 0; i < imageViews.size(); i++) {
-			activity.getImageLoader().display(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new FourImageBoxView1ClickListener(this, i));
+			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 	
@@ -76,7 +76,7 @@ public class FourImageBoxView1 extends InterfaceGridlayout {
 	 * 获取图片文件集合
 	 */
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
@@ -84,7 +84,7 @@ public class FourImageBoxView1 extends InterfaceGridlayout {
 	 * 设置图片文件集合
 	 */
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+	public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
 		// Each file takes the size of the child at the same index. The list must have at least as
 		// many entries as the grid has children.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

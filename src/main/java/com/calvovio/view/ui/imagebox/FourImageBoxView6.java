@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.image.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -77,17 +77,17 @@ public class FourImageBoxView6 extends InterfaceGridlayout {
         // Call setImageFiles first with at least four files, or the list access fails.
         for (int i = 0; i < imageViews.size(); i++) {
             activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
-            imageViews.get(i).setOnClickListener(new ImageClickListener62(this, i));
+            imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
         }
     }
 
     @Override
-    public ArrayList<ImageFile> getImageFiles() {
+    public ArrayList<ImageRequest> getImageFiles() {
         return imageFiles;
     }
 
     @Override
-    public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+    public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
         // The list needs one file per grid child. Each file gets its view's pixel size before the
         // list is stored.
         for (int i = 0; i < gridLayout.getChildCount(); i++) {

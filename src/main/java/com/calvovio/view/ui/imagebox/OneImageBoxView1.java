@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -52,12 +52,12 @@ public class OneImageBoxView1 extends InterfaceGridlayout {
     }
 
     @Override
-    public ArrayList<ImageFile> getImageFiles() {
+    public ArrayList<ImageRequest> getImageFiles() {
         return imageFiles;
     }
 
     @Override
-    public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+    public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
         // The file is sized to the tile before it is stored. An empty list throws
         // IndexOutOfBoundsException here.
         for (int i = 0; i <gridLayout.getChildCount() ; i++) {
@@ -71,7 +71,7 @@ public class OneImageBoxView1 extends InterfaceGridlayout {
         for (int i = 0; i <imageViews.size() ; i++) {
             // setImageFiles must run first. File 0 loads into the only tile.
             activity.getImageLoader().loadImage(getImageFiles().get(i),imageViews.get(i));
-            imageViews.get(i).setOnClickListener(new OneImageClickListener(this,i));
+            imageViews.get(i).setOnClickListener(new ImageClickListener(this,i));
         }
     }
 

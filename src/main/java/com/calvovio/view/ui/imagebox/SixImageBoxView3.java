@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -84,17 +84,17 @@ public class SixImageBoxView3 extends InterfaceGridlayout {
             // imageFiles must be set first and hold at least six entries. File i loads into tile
             // i.
             activity.getImageLoader().loadImage(getImageFiles().get(i),imageViews.get(i));
-            imageViews.get(i).setOnClickListener(new SixImageClickListener3(this,i));
+            imageViews.get(i).setOnClickListener(new ImageClickListener(this,i));
         }
     }
 
     @Override
-    public ArrayList<ImageFile> getImageFiles() {
+    public ArrayList<ImageRequest> getImageFiles() {
         return imageFiles;
     }
 
     @Override
-    public void setImageFiles(ArrayList<ImageFile> imageFiles) {
+    public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
         // Each file takes the size of the grid child at the same index. The list needs at least as
         // many entries as the grid has children.
         for (int i = 0; i <gridLayout.getChildCount() ; i++) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.model.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class SixImageBoxView9 extends InterfaceGridlayout {
 		super(context, attrs);
 		imageViews =  new ArrayList<RecyclingImageView>();
 		// The context must be a MainActivity. Any other context makes this cast throw, and
-		// loadImages needs the activity for its image loader.
+		// bindImages needs the activity for its image loader.
 		activity = (MainActivity) context;
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		int width = dm.widthPixels;
@@ -89,23 +89,23 @@ public class SixImageBoxView9 extends InterfaceGridlayout {
 	}
 
 	@Override
-	public void loadImages() {
+	public void bindImages() {
 		// setImageFiles must run first, with at least six entries. The index passed to the
 		// listener is the cell position.
 		for(int i = 0 ; i < imageViews.size(); i++) {
 			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new ImageClickListener9(this,i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this,i));
 		}
 	}
 
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageFiles) {
-		// Each ImageFile takes the size of the grid child at the same index. The list must follow
+	public void setImageFiles(ArrayList<ImageRequest> imageFiles) {
+		// Each ImageRequest takes the size of the grid child at the same index. The list must follow
 		// child order and hold at least getChildCount() entries. The caller's objects are changed
 		// before the list is stored.
 		for (int i=0; i<gridLayout.getChildCount(); i++) {

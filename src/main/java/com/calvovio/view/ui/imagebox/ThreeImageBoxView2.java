@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.image.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ThreeImageBoxView2 extends InterfaceGridlayout {
 		for (int i = 0; i < imageViews.size(); i++) {
 			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
 			//设置点击事件
-			imageViews.get(i).setOnClickListener(new ThreeImageBoxView2ClickListener(this,i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this,i));
 		}
 	}
 	@Override
@@ -81,11 +81,11 @@ public class ThreeImageBoxView2 extends InterfaceGridlayout {
 		return this;
 	}
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return this.imageFiles;
 	}
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> images) {
+	public void setImageFiles(ArrayList<ImageRequest> images) {
 		// Sizes are read in the grid's child order, so images needs at least getChildCount()
 		// entries.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.image.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -75,17 +75,17 @@ public class ThreeImageBoxView6 extends InterfaceGridlayout {
 		for (int i = 0; i < imageViews.size(); i++) {
 			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
 			//设置点击事件
-			imageViews.get(i).setOnClickListener(new ThreeImageBoxView6ClickListener(this,i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this,i));
 		}
 	}
 
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> images) {
+	public void setImageFiles(ArrayList<ImageRequest> images) {
 
 		// Sizes are read in the grid's child order, so images needs at least getChildCount()
 		// entries.

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.file.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -62,21 +62,21 @@ public class TwoImageBoxView1 extends InterfaceGridlayout {
 		return this;
 	}
 	@Override
-	public void displayImages() {
+	public void bindImages() {
 		for (int i = 0; i < imageViews.size(); i++) {
 			// setImageFiles must have been called with at least two entries first.
 			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new TwoImageBoxView1ClickListener(this, i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> list) {
+	public void setImageFiles(ArrayList<ImageRequest> list) {
 		// The list needs an entry for every grid child; each file is sized to its child's layout
 		// size.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.calvovio.activity.MainActivity;
 import com.calvovio.sport.R;
-import com.hike.libary.file.ImageFile;
+import com.hike.libary.image.ImageRequest;
 import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
@@ -61,21 +61,21 @@ public class TwoImageBoxView2 extends InterfaceGridlayout {
 	}
 
 	@Override
-	public void displayImages() {
+	public void bindImages() {
 		for (int i = 0; i < imageViews.size(); i++) {
 			// Needs setImageFiles called first with at least two entries.
 			activity.getImageLoader().loadImage(getImageFiles().get(i), imageViews.get(i));
-			imageViews.get(i).setOnClickListener(new TwoImageBoxView2ClickListener(this, i));
+			imageViews.get(i).setOnClickListener(new ImageClickListener(this, i));
 		}
 	}
 
 	@Override
-	public ArrayList<ImageFile> getImageFiles() {
+	public ArrayList<ImageRequest> getImageFiles() {
 		return imageFiles;
 	}
 
 	@Override
-	public void setImageFiles(ArrayList<ImageFile> imageList) {
+	public void setImageFiles(ArrayList<ImageRequest> imageList) {
 		// The list must hold an entry per grid child; each gets that child's layout width and
 		// height.
 		for (int i = 0; i < gridLayout.getChildCount(); i++) {

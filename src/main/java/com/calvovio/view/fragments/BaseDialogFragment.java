@@ -1,0 +1,54 @@
+package com.calvovio.view.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.hike.libary.activity.AbstractFragmentActivity;
+import com.hike.libary.http.RequestHelper;
+
+/**
+ * Template for the app's full-screen dialogs, with the same hooks and order as BaseFragment.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+	protected Context context;
+	protected LayoutInflater layoutInflater;
+
+	public abstract AbstractFragmentActivity getHostActivity();
+
+	public abstract RequestHelper getRequestHelper();
+
+	public abstract String getPageName();
+
+	public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
+
+	public abstract void findViews(View view);
+
+	public abstract void loadData();
+
+	public abstract void bindListeners();
+
+	protected abstract void onViewReady(View view);
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		context = getActivity();
+		layoutInflater = inflater;
+		View view = onCreateView(inflater, container);
+		findViews(view);
+		loadData();
+		bindListeners();
+		onViewReady(view);
+		return view;
+	}
+
+	/**
+	 * Closes the dialog.
+	 */
+	public void onBack() {
+		dismissAllowingStateLoss();
+	}
+}
