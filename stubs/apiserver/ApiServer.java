@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -63,8 +64,12 @@ public class ApiServer implements HttpHandler {
 	}
 
 	/** Starts a server on 127.0.0.1; port 0 takes a free port. */
-	public static ApiServer start(int port) throws IOException {
-		return new ApiServer(port);
+	public static ApiServer start(int port) {
+		try {
+			return new ApiServer(port);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	public int getPort() {
@@ -75,7 +80,7 @@ public class ApiServer implements HttpHandler {
 		server.stop(0);
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) {
 		ApiServer api = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("API stand-in on http://127.0.0.1:" + api.getPort());
 	}

@@ -20,11 +20,13 @@ final class Json {
 		return new Json(text).value();
 	}
 
-	/** An object from key, value pairs. */
+	/** An object from key, value pairs; a null value leaves its key out. */
 	static Map<String, Object> obj(Object... pairs) {
 		Map<String, Object> map = new LinkedHashMap<String, Object>();
 		for (int i = 0; i < pairs.length; i += 2) {
-			map.put((String) pairs[i], pairs[i + 1]);
+			if (pairs[i + 1] != null) {
+				map.put((String) pairs[i], pairs[i + 1]);
+			}
 		}
 		return map;
 	}

@@ -46,7 +46,13 @@ public class MainActivity extends AbstractActivity {
 		}
 	}
 
+	/**
+	 * Brings the home feed back when the nav button has put the category page in its place.
+	 */
 	public void showHome() {
+		if (!(getSupportFragmentManager().findFragmentById(R.id.main_root) instanceof HomeFragment)) {
+			replaceFragment(new HomeFragment(), R.id.main_root);
+		}
 		showArea(R.id.main_root, R.id.person_lay);
 	}
 
@@ -103,7 +109,7 @@ public class MainActivity extends AbstractActivity {
 
 	/**
 	 * The top page (the last one added while the back stack holds pages, else the one in
-	 * main_root) handles back first; if it does not, the back stack is popped, or the activity
+	 * main_root) handles back first; if it lets the page close, the back stack is popped, or the activity
 	 * finishes when it is empty.
 	 */
 	public void goBack() {
@@ -111,7 +117,7 @@ public class MainActivity extends AbstractActivity {
 		List<Fragment> fragments = manager.getFragments();
 		Fragment top = manager.getBackStackEntryCount() > 0 ? fragments.get(fragments.size() - 1)
 				: manager.findFragmentById(R.id.main_root);
-		if (top instanceof BaseFragment && ((BaseFragment) top).onBackPressed()) {
+		if (top instanceof BaseFragment && !((BaseFragment) top).onBackPressed()) {
 			return;
 		}
 		if (manager.getBackStackEntryCount() > 0) {

@@ -47,9 +47,9 @@ public abstract class BaseFragment extends Fragment {
 	}
 
 	/**
-	 * Back on this page: true when the page handled it, false to let the host pop it.
+	 * Back on this page: true lets the host close the page, false means the page handled it.
 	 */
 	public boolean onBackPressed() {
-		return false;
+		return true;
 	}
 }

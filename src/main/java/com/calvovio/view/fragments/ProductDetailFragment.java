@@ -343,19 +343,19 @@ public class ProductDetailFragment extends BaseFragment implements
 	@Override
 	public boolean onBackPressed() {
 		// Back closes an open panel first, then hides a visible cover. Only when both are closed
-		// does it return the base class's result. The other two paths return true (back handled).
+		// does it return the base class's result. The other two paths return false.
 		if (slidingLayout.isExpanded() || slidingLayout.isAnchored()) {
 			slidingLayout.collapsePane();
 		} else {
 			if (coverLayout.isShown()) {
 				coverLayout.setVisibility(View.GONE);
-				return true;
+				return false;
 			} else {
 				coverLayout.setVisibility(View.GONE);
 				return super.onBackPressed();
 			}
 		}
-		return true;
+		return false;
 	}
 
 	public void bindCommentEdit() {
