@@ -108,6 +108,14 @@ public class MainActivity extends AbstractActivity {
 	}
 
 	/**
+	 * Pages opened with showFragment go where addFragment puts them, so they stack in one order.
+	 */
+	@Override
+	public void showFragment(Fragment fragment) {
+		addFragment(fragment);
+	}
+
+	/**
 	 * The top page (the last one added while the back stack holds pages, else the one in
 	 * main_root) handles back first; if it lets the page close, the back stack is popped, or the activity
 	 * finishes when it is empty.
