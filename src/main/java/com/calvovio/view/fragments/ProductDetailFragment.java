@@ -156,6 +156,7 @@ public class ProductDetailFragment extends BaseFragment implements
 				R.layout.detail_grid_item, imageList);
 		gridView.setAdapter(adapter);
 		likeAdapter = new FavoriteAdapter(getMainActivity(), R.layout.fg_fav_item, likeUsers);
+		likeAdapter.setImageLoader(new LikeImageListener(this));
 		likeList.setAdapter(likeAdapter);
 
 		// Starts the like count from product.likeCount. Later clicks adjust the shown text

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ public class DetailLikeTest extends DetailPageCase {
 		View row = ((ListView) root.findViewById(R.id.like_list)).getChildAt(0);
 		assertEquals("篮球小王", text(row, R.id.cm_name));
 		assertEquals("上海", text(row, R.id.cm_location));
+		ImageView avatar = row.findViewById(R.id.cm_img);
+		waitUntil(() -> avatar.getDrawable() != null);
 		like.performClick();
 		assertEquals("2", like.getText().toString());
 		assertFalse(page.product.liked);
