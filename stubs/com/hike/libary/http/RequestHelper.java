@@ -38,6 +38,10 @@ public class RequestHelper {
 		headers.put(name, value);
 	}
 
+	public void removeHeader(String name) {
+		headers.remove(name);
+	}
+
 	public void get(Context context, String url, BaseResponseHandler handler) {
 		send(url, null, handler);
 	}

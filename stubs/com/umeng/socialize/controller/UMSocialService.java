@@ -41,9 +41,9 @@ public class UMSocialService {
     }
 
     /**
-     * The text to share (title and url).
+     * The text to share (title, url and first image url).
      */
-    public void setShareContent(String text) {
+    public void setShareText(String text) {
         shareContent = text;
     }
 

@@ -65,7 +65,7 @@ public class MainActivity extends AbstractActivity {
 	 * opened over an area go with it. Pending transactions run first, so a fragment just put in
 	 * a container is switched too.
 	 */
-	private void showArea(int shownId, int hiddenId) {
+	void showArea(int shownId, int hiddenId) {
 		FragmentManager manager = getSupportFragmentManager();
 		manager.executePendingTransactions();
 		FragmentTransaction transaction = manager.beginTransaction();
@@ -94,9 +94,14 @@ public class MainActivity extends AbstractActivity {
 	}
 
 	/**
-	 * Adds the fragment over the container's content, on the back stack.
+	 * Adds the fragment over the container's content, on the back stack. A page for main_root
+	 * goes to person_lay while the "me" area is shown, so it shows over that area.
 	 */
 	public void addFragment(Fragment fragment, int id) {
+		Fragment person = getSupportFragmentManager().findFragmentById(R.id.person_lay);
+		if (id == R.id.main_root && person != null && !person.isHidden()) {
+			id = R.id.person_lay;
+		}
 		getSupportFragmentManager().beginTransaction()
 				.add(id, fragment)
 				.addToBackStack(null)
@@ -116,18 +121,10 @@ public class MainActivity extends AbstractActivity {
 	}
 
 	/**
-	 * The top page (the last one added while the back stack holds pages, else the one in
-	 * main_root) handles back first; if it lets the page close, the back stack is popped, or the activity
-	 * finishes when it is empty.
+	 * Closes the top page: the back stack is popped, or the activity finishes when it is empty.
 	 */
 	public void goBack() {
 		FragmentManager manager = getSupportFragmentManager();
-		List<Fragment> fragments = manager.getFragments();
-		Fragment top = manager.getBackStackEntryCount() > 0 ? fragments.get(fragments.size() - 1)
-				: manager.findFragmentById(R.id.main_root);
-		if (top instanceof BaseFragment && !((BaseFragment) top).onBackPressed()) {
-			return;
-		}
 		if (manager.getBackStackEntryCount() > 0) {
 			manager.popBackStack();
 		} else {
@@ -135,8 +132,19 @@ public class MainActivity extends AbstractActivity {
 		}
 	}
 
+	/**
+	 * The top page (the last one added while the back stack holds pages, else the one in
+	 * main_root) handles back first; if it lets the page close, goBack closes it.
+	 */
 	@Override
 	public void onBackPressed() {
+		FragmentManager manager = getSupportFragmentManager();
+		List<Fragment> fragments = manager.getFragments();
+		Fragment top = manager.getBackStackEntryCount() > 0 ? fragments.get(fragments.size() - 1)
+				: manager.findFragmentById(R.id.main_root);
+		if (top instanceof BaseFragment && !((BaseFragment) top).onBackPressed()) {
+			return;
+		}
 		goBack();
 	}
 
@@ -149,9 +157,9 @@ public class MainActivity extends AbstractActivity {
 	 * its panel.
 	 */
 	public UMSocialService shareToPlatforms(Goods goods) {
-		UMSocialService service = UMServiceFactory.getUMSocialService("com.umeng.share",
+		UMSocialService service = UMServiceFactory.getUMSocialService("com.calvovio.share",
 				RequestType.SOCIAL);
-		service.setShareContent(goods.title + " " + goods.url + " " + goods.coverImages.get(0).url);
+		service.setShareText(goods.title + " " + goods.url + " " + goods.coverImages.get(0).url);
 		return service;
 	}
 

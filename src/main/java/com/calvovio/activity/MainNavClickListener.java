@@ -19,7 +19,7 @@ class MainNavClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.replaceFragment(new DetailFragment(), R.id.main_root);
-		activity.showHome();
+		activity.showArea(R.id.main_root, R.id.person_lay);
 	}
 
 }

@@ -274,17 +274,18 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 	}
 
 	/**
-	 * Advances currentIndex and then blocks the calling thread for 5000 ms, so it must not run on
-	 * the main thread. An interrupt only ends the sleep early.
+	 * Blocks the calling thread for 5000 ms and then advances currentIndex, so it must not run on
+	 * the main thread, and the page shown meanwhile (and set by the page listener) is the one
+	 * advanced from. An interrupt only ends the sleep early.
 	 */
 	final void autoScroll() {
-		currentIndex.incrementAndGet();
-		if (currentIndex.get() > (dots.length - 1)) {
-			currentIndex.set(0);
-		}
 		try {
 			Thread.sleep(5000);
 		} catch (InterruptedException e) {
+		}
+		currentIndex.incrementAndGet();
+		if (currentIndex.get() > (dots.length - 1)) {
+			currentIndex.set(0);
 		}
 	}
 }

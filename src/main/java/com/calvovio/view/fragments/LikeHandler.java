@@ -42,7 +42,7 @@ class LikeHandler extends JsonResponseHandler {
 
 		// The liked flag is reverted either way. The view is redrawn only when isDetached() is false.
 		if (!owner.fragment.isDetached()) {
-			owner.fragment.refreshLikeState();
+			owner.fragment.onLikeClick();
 		}
 	}
 

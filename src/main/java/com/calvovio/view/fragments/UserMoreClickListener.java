@@ -42,9 +42,10 @@ class UserMoreClickListener implements View.OnClickListener {
                 AboutUsFragment.show(fragment.getMainActivity());
                 break;
             case R.id.login_out:
-                // Clears the in-memory user and closes the dialog. The stored uid and ucode are
-                // then set to null so they are not reused on the next start.
+                // Clears the in-memory user and the uid header, and closes the dialog. The stored
+                // uid and ucode are then set to null so they are not reused on the next start.
                 fragment.getMainActivity().getApp().setUser((User) null);
+                fragment.getMainActivity().getCommonParams().removeHeader("uid");
                 fragment.onBack();
                 PreferenceStore.getInstance().save(fragment.getMainActivity(), "uid", null);
                 PreferenceStore.getInstance().save(fragment.getMainActivity(), "ucode", null);

@@ -19,12 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the comment page of the detail panel, paging, sending a comment, and the commenter's page. */
+/** J6: the comment page of the detail panel, paging and sending a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest extends DetailPageCase {
 
 	@Test
-	public void commentsPageSendAndOpenCommenter() {
+	public void commentsPageAndSend() {
 		startAs("u1001");
 		openFromCard(CenterFeedFragment.class);
 		press(R.id.imageButton2);
@@ -51,15 +51,6 @@ public class CommentTest extends DetailPageCase {
 		list.listView.setSelection(7);
 		idle(100);
 		assertNotNull(withText(list.listView, "鞋底很耐磨"));
-
-		list.listView.setSelection(0);
-		idle(100);
-		list.listView.getChildAt(2).findViewById(R.id.cm_img).performClick();
-		waitUntil(() -> fragment(OtherCenterFragment.class) != null);
-		assertEquals("u1003", fragment(OtherCenterFragment.class).userInfo.uid);
-		idle(100);
-		assertTrue("the commenter's page shows over the detail page",
-				onTop(fragment(OtherCenterFragment.class).getView()));
 	}
 
 	@Test

@@ -49,6 +49,20 @@ public class DetailLikeTest extends DetailPageCase {
 	}
 
 	@Test
+	public void failedUnlikeRevertsToTheLikedCount() {
+		startAs("u1002");
+		openFromCard(CenterFeedFragment.class);
+		TextView like = root.findViewById(R.id.favtextView1);
+		like.performClick();
+		waitUntil(() -> page.likeUsers.size() == 1);
+		server.stop();
+		like.performClick();
+		assertEquals("2", like.getText().toString());
+		waitUntil(() -> page.product.liked);
+		assertEquals("3", like.getText().toString());
+	}
+
+	@Test
 	public void likeSignedOutAsksToSignInAndRejectedLikeReverts() {
 		startApp();
 		openFromCard(CenterFeedFragment.class);

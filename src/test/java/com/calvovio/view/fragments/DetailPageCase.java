@@ -69,20 +69,36 @@ abstract class DetailPageCase extends AppTestCase {
 		return panel.isAnchored() || panel.isExpanded();
 	}
 
-	/** False when a shown view with a background is drawn over v (a later sibling of v or of an ancestor). */
+	/**
+	 * False when a shown view with a background, or holding one, is drawn over v (a later sibling of
+	 * v or of an ancestor).
+	 */
 	static boolean onTop(View v) {
 		for (View child = v; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
 			ViewGroup parent = (ViewGroup) child.getParent();
 			Rect area = new Rect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
 			for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
 				View later = parent.getChildAt(i);
-				if (later.isShown() && later.getBackground() != null
+				if (later.isShown() && opaque(later)
 						&& area.intersects(later.getLeft(), later.getTop(), later.getRight(), later.getBottom())) {
 					return false;
 				}
 			}
 		}
 		return true;
+	}
+
+	private static boolean opaque(View v) {
+		if (v.getBackground() != null) {
+			return true;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View child = ((ViewGroup) v).getChildAt(i);
+			if (child.getVisibility() == View.VISIBLE && opaque(child)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	static String text(View parent, int id) {

@@ -76,7 +76,7 @@ public class ProductDetailTest extends DetailPageCase {
 	}
 
 	@Test
-	public void backClosesPreviewThenPanelThenCoverThenPage() {
+	public void backClosesPreviewThenPanelThenCoverThenPageAndTitleBackClosesPage() {
 		startApp();
 		openFromCard(CenterFeedFragment.class);
 		StaggeredGridView grid = root.findViewById(R.id.grid_view);
@@ -96,6 +96,8 @@ public class ProductDetailTest extends DetailPageCase {
 		idle(100);
 		assertFalse(page.coverLayout.isShown());
 		assertTrue(page.isAdded());
+		press(R.id.imageButton2);
+		assertTrue(panelOpen());
 		root.findViewById(R.id.title_left).performClick();
 		idle(100);
 		assertFalse(page.isAdded());

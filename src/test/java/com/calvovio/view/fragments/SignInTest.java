@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.calvovio.AppTestCase;
 import com.calvovio.activity.AbstractActivity;
 import com.calvovio.model.User;
 import com.calvovio.sport.R;
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J9: sign-in in the "me" area and in the dialog a signed-out comment opens. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest extends AppTestCase {
+public class SignInTest extends DetailPageCase {
 
 	@After
 	public void clearAccount() {
@@ -72,21 +71,7 @@ public class SignInTest extends AppTestCase {
 		assertTrue(fragment(CenterPagerFragment.class).isVisible());
 	}
 
-	/** Opens the first card's goods page (g1, the newest) from the feed by its image. */
-	private ProductDetailFragment openFirstGoods() {
-		startApp();
-		idle(4500);
-		waitUntil(() -> fragment(HomeFragment.class).getChildFragmentManager().getFragments().size() > 0);
-		CenterFeedFragment feed = (CenterFeedFragment) fragment(HomeFragment.class).getChildFragmentManager()
-				.getFragments().get(0);
-		waitUntil(() -> feed.listView.getChildCount() > feed.listView.getHeaderViewsCount());
-		feed.listView.getChildAt(feed.listView.getHeaderViewsCount()).findViewById(R.id.image1).performClick();
-		waitUntil(() -> fragment(ProductDetailFragment.class) != null);
-		idle(100);
-		return fragment(ProductDetailFragment.class);
-	}
-
-	private void sendComment(ProductDetailFragment page) {
+	private void sendComment() {
 		page.commentEdit.setText("nice");
 		page.commentEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		idle(100);
@@ -94,13 +79,14 @@ public class SignInTest extends AppTestCase {
 
 	@Test
 	public void signedOutCommentOpensDialogThatSignsInAndCloses() {
-		ProductDetailFragment page = openFirstGoods();
-		sendComment(page);
+		startApp();
+		openFromCard(CenterFeedFragment.class);
+		sendComment();
 		fragment(UserHomeFragment.class).getView().findViewById(R.id.back_iv).performClick();
 		idle(100);
 		assertNull(fragment(UserHomeFragment.class));
 		assertNull(user());
-		sendComment(page);
+		sendComment();
 		UserHomeFragment dialog = fragment(UserHomeFragment.class);
 		assertTrue(dialog.getDialog().isShowing());
 		dialog.getView().findViewById(R.id.sina_layout).performClick();

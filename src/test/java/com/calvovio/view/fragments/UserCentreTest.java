@@ -2,6 +2,7 @@ package com.calvovio.view.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -9,10 +10,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calvovio.AppTestCase;
 import com.calvovio.model.Goods;
 import com.calvovio.sport.R;
-import com.hike.libary.storage.PreferenceStore;
+import com.calvovio.view.ui.imagebox.ImageBoxView;
+import com.hike.libary.ui.RecyclingImageView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,18 +22,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J10 the signed-in user's centre, J11 another user's centre opened from a comment avatar. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCentreTest extends AppTestCase {
-
-	/** Starts the app with u1001 stored by an earlier sign-in, and waits for the login. */
-	private void startAsU1001() {
-		PreferenceStore.getInstance().save(RuntimeEnvironment.getApplication(), "uid", "u1001");
-		startApp();
-		waitUntil(() -> activity.getApp().getUser() != null);
-	}
+public class UserCentreTest extends DetailPageCase {
 
 	/** The liked goods' ids each FavedFragment page of the centre shows, once loaded. */
 	private static List<List<String>> likedPages(CenterPagerFragment centre) {
@@ -47,13 +40,18 @@ public class UserCentreTest extends AppTestCase {
 		return pages;
 	}
 
-	@Test
-	public void meShowsCentreWithLikedGoodsAndMore() {
-		startAsU1001();
+	/** Signed in as u1001, shows "me", which the next resume has made the centre. */
+	private CenterPagerFragment openCentre() {
+		startAs("u1001");
 		controller.pause().resume();
 		activity.findViewById(R.id.me_btn).performClick();
 		idle(100);
-		CenterPagerFragment centre = fragment(CenterPagerFragment.class);
+		return fragment(CenterPagerFragment.class);
+	}
+
+	@Test
+	public void meShowsCentreWithLikedGoodsAndMore() {
+		CenterPagerFragment centre = openCentre();
 		assertTrue(centre.isVisible());
 		View view = centre.getView();
 		assertEquals("跑者阿杰", ((TextView) view.findViewById(R.id.title_txt)).getText().toString());
@@ -69,17 +67,24 @@ public class UserCentreTest extends AppTestCase {
 	}
 
 	@Test
-	public void commentAvatarOpensThatUsersCentre() {
-		startAsU1001();
-		idle(4500);
-		CenterFeedFragment feed = (CenterFeedFragment) fragment(HomeFragment.class).getChildFragmentManager()
-				.getFragments().get(0);
-		waitUntil(() -> feed.listView.getChildCount() > feed.listView.getHeaderViewsCount());
-		feed.listView.getChildAt(feed.listView.getHeaderViewsCount()).findViewById(R.id.image1).performClick();
+	public void likedGoodsOpenOverTheCentreAndBackReturnsToIt() {
+		CenterPagerFragment centre = openCentre();
+		waitUntil(() -> find(centre.getView(), ImageBoxView.class) != null);
+		find(find(centre.getView(), ImageBoxView.class).getView(), RecyclingImageView.class).performClick();
 		waitUntil(() -> fragment(ProductDetailFragment.class) != null);
 		idle(100);
-		ProductDetailFragment page = fragment(ProductDetailFragment.class);
-		page.getView().findViewById(R.id.imageButton1).performClick();
+		assertTrue(onTop(fragment(ProductDetailFragment.class).getView()));
+		activity.onBackPressed();
+		idle(100);
+		assertNull(fragment(ProductDetailFragment.class));
+		assertTrue(centre.isVisible() && onTop(centre.getView()));
+	}
+
+	@Test
+	public void commentAvatarOpensThatUsersCentre() {
+		startAs("u1001");
+		openFromCard(CenterFeedFragment.class);
+		press(R.id.imageButton1);
 		waitUntil(() -> page.imageFragment.pageListener != null
 				&& page.imageFragment.pageListener.comments.size() > 1);
 		CommentFragment comments = page.imageFragment.pageListener;
@@ -90,6 +95,7 @@ public class UserCentreTest extends AppTestCase {
 		waitUntil(() -> fragment(OtherCenterFragment.class) != null);
 		idle(100);
 		OtherCenterFragment other = fragment(OtherCenterFragment.class);
+		assertTrue("the commenter's page shows over the detail page", onTop(other.getView()));
 		assertEquals("篮球小王", ((TextView) other.getView().findViewById(R.id.title_txt)).getText().toString());
 		List<String> liked = Arrays.asList("g9", "g7", "g4", "g2");
 		waitUntil(() -> likedPages(other).equals(Arrays.asList(liked, liked)));

@@ -1,6 +1,7 @@
 package com.calvovio.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.calvovio.AppTestCase;
 import com.calvovio.sport.R;
@@ -46,7 +48,7 @@ public class UserMoreTest extends AppTestCase {
 		View more = openMore().getView();
 		click(more, R.id.person_info_btn);
 		UserInfoFragment info = fragment(UserInfoFragment.class);
-		assertTrue(info.isVisible());
+		assertTrue(info.isVisible() && DetailPageCase.onTop(info.getView()));
 		click(info.getView(), R.id.title_left);
 		assertNull(fragment(UserInfoFragment.class));
 
@@ -86,5 +88,16 @@ public class UserMoreTest extends AppTestCase {
 		assertNull(activity.getApp().getUser());
 		assertNull(PreferenceStore.getInstance().get(activity, "uid"));
 		assertNull(PreferenceStore.getInstance().get(activity, "ucode"));
+
+		// signed out, a card's like goes without the uid: the server refuses it and the heart reverts
+		activity.findViewById(R.id.home_btn).performClick();
+		idle(100);
+		HomeListFragment latest = (HomeListFragment) fragment(HomeFragment.class).getChildFragmentManager()
+				.getFragments().get(0);
+		TextView like = (TextView) latest.listView.getChildAt(0).findViewById(R.id.hib3);
+		String count = like.getText().toString();
+		like.performClick();
+		assertNotEquals(count, like.getText().toString());
+		waitUntil(() -> like.getText().toString().equals(count));
 	}
 }
