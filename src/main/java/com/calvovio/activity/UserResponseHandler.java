@@ -1,7 +1,6 @@
 package com.calvovio.activity;
 
 import com.calvovio.model.User;
-import com.calvovio.error.ApiException;
 import com.hike.libary.http.JsonResponseHandler;
 import com.hike.libary.storage.PreferenceStore;
 
@@ -29,8 +28,7 @@ class UserResponseHandler extends JsonResponseHandler<User> {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable e,
 			String responseString, User t) {
-		// Only ApiException failures reach the callback; any other error is dropped here.
-		if (callback != null && e instanceof ApiException) {
+		if (callback != null) {
 			callback.onFailure(responseString);
 		}
 	}

@@ -88,6 +88,7 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
 		if (!TextUtils.isEmpty(item.location)
 				&& !item.location.equals("null")) {
 			holder.location.setText(item.location);
+			holder.location.setVisibility(View.VISIBLE);
 		} else {
 			holder.location.setVisibility(View.GONE);
 		}

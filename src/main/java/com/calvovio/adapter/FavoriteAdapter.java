@@ -81,6 +81,7 @@ public class FavoriteAdapter extends ArrayAdapter<User> {
 		if (!TextUtils.isEmpty(item.location)
 				&& !item.location.equals("null")) {
 			holder.location.setText(item.location);
+			holder.location.setVisibility(View.VISIBLE);
 		} else {
 			holder.location.setVisibility(View.GONE);
 		}

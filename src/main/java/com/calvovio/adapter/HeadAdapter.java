@@ -39,7 +39,7 @@ public class HeadAdapter extends ArrayAdapter<Category> {
 	
 	@Override
 	public int getCount() {
-		return 50;
+		return Math.min(50, super.getCount());
 	}
 	
 	@Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,9 +238,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 			holder.priceView.setText("¥"+item.price);
 		}
 		
-		// Text is set only for non-empty content; otherwise the view keeps the text it already
-		// had.
-		if(holder.descView != null && !TextUtils.isEmpty(item.content))
+		if(holder.descView != null)
 		{
 			holder.descView.setText(item.content);
 		}

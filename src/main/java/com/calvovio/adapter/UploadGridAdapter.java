@@ -86,8 +86,8 @@ public class UploadGridAdapter extends ArrayAdapter<String> {
 			// imageLoader must be set before binding, as it is used here without a null check.
 			imageLoader.loadImage(request, holder.image);
 			if (listener != null) {
-				// The callback runs while the cell is bound, with that cell's position.
-				listener.onImageClick(position);
+				// A tap on the cell calls back with that cell's position.
+				holder.image.setOnClickListener(new UploadClickListener(listener, position, false));
 			}
 		} else {
 			// When full, the add cell is left blank and not clickable.
@@ -95,7 +95,7 @@ public class UploadGridAdapter extends ArrayAdapter<String> {
 				holder.image.setImageResource(R.drawable.upload_jia);
 				holder.image.setBackgroundResource(R.drawable.upload_label_selector);
 				if (listener != null) {
-					listener.onAddClick(position);
+					holder.image.setOnClickListener(new UploadClickListener(listener, position, true));
 				}
 			} else {
 				holder.image.setImageDrawable(null);

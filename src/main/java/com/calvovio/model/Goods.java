@@ -53,7 +53,7 @@ public class Goods extends BaseModel {
 			this.links = Link.parseList(array);
 		}
 		JSONObject dynamic = object.optJSONObject("dynamic");
-		if (dynamicInfo != null) {
+		if (dynamic != null) {
 			dynamicInfo.fromJson(dynamic);
 		}
 	}

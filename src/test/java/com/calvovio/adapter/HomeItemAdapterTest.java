@@ -54,6 +54,12 @@ public class HomeItemAdapterTest extends AppTestCase {
 		TextView date = (TextView) adapter.getView(9, null, parent).findViewById(R.id.tv_home_date);
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(goods.get(9).createTime)),
 				date.getText().toString());
+
+		// a recycled card shows no description for an item without one
+		View card = adapter.getView(0, null, parent);
+		goods.get(7).content = "";
+		adapter.getView(7, card, parent);
+		assertEquals("", ((TextView) card.findViewById(R.id.home_item_desc)).getText().toString());
 	}
 
 	private List<Goods> page(int page) throws Exception {

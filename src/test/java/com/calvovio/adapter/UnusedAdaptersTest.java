@@ -33,8 +33,9 @@ public class UnusedAdaptersTest extends AppTestCase {
 		category.height = 80;
 		category.imageHash = "cat_run";
 		category.url = "http://127.0.0.1:" + server.getPort() + "/images/cat_run.png";
-		View head = new HeadAdapter(activity, 0, Arrays.asList(category)).getView(0, null, parent)
-				.findViewById(R.id.head_item);
+		HeadAdapter heads = new HeadAdapter(activity, 0, Arrays.asList(category));
+		assertEquals(1, heads.getCount()); // no cell past the last category
+		View head = heads.getView(0, null, parent).findViewById(R.id.head_item);
 		int width = (activity.getScreenWidth() - DisplayUtils.dipToPx(activity, 5) * 5) / 4;
 		assertEquals(width, head.getLayoutParams().width);
 		assertEquals((int) (width / 64f * 80), head.getLayoutParams().height);
@@ -58,5 +59,23 @@ public class UnusedAdaptersTest extends AppTestCase {
 		assertEquals(120, picked.getLayoutParams().width);
 		ImageView add = (ImageView) upload.getView(1, null, parent).findViewById(R.id.up_item);
 		assertEquals(R.drawable.upload_jia, shadowOf(add.getDrawable()).getCreatedFromResId());
+
+		// the listener hears taps, not binds
+		StringBuilder taps = new StringBuilder();
+		upload.setListener(new UploadGridAdapter.UploadActionListener() {
+			public void onImageClick(int position) {
+				taps.append("image").append(position).append(' ');
+			}
+
+			public void onAddClick(int position) {
+				taps.append("add").append(position).append(' ');
+			}
+		});
+		picked = (ImageView) upload.getView(0, null, parent).findViewById(R.id.up_item);
+		add = (ImageView) upload.getView(1, null, parent).findViewById(R.id.up_item);
+		assertEquals("", taps.toString());
+		picked.performClick();
+		add.performClick();
+		assertEquals("image0 add1 ", taps.toString());
 	}
 }

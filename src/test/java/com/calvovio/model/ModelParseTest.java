@@ -36,6 +36,9 @@ public class ModelParseTest {
 		assertEquals("http://x", goods.links.get(0).url);
 		assertEquals(5, goods.dynamicInfo.commentNum);
 		assertEquals(2, goods.dynamicInfo.shareNum);
+		// an item without the counts object keeps zero counts
+		assertEquals(0, Goods.parseGoodsList("{\"resp\":{\"items\":[{\"goods\":{\"id\":\"g2\"}}]}}")
+				.get(0).dynamicInfo.commentNum);
 		assertNull(Goods.parseGoodsList(""));
 	}
 

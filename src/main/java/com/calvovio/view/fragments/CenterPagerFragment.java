@@ -153,7 +153,7 @@ public class CenterPagerFragment extends BaseFragment {
         // The view tag must be a colour string such as "#RRGGBB". A null tag throws
         // NullPointerException, and an unparseable one throws IllegalArgumentException.
         int color = Color.parseColor(v.getTag().toString());
-        setIndicatorColor(color);
+        tabStrip.setIndicatorColor(color);
     }
 
     @Override

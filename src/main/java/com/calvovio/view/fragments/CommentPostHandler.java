@@ -49,10 +49,9 @@ class CommentPostHandler extends TextResponseHandler {
 			} else {
 				Toast.makeText(owner.getMainActivity(), "评论失败", Toast.LENGTH_SHORT)
 						.show();
+				return;
 			}
 
-			// Runs even when parseResponse returned null. Any exception thrown here is caught
-			// below and only printed.
 			Comment comment = Comment.parseComment(rawJsonResponse);
 
 			owner.imageFragment.addComment(comment);

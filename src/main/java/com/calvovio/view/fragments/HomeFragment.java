@@ -85,7 +85,7 @@ public class HomeFragment extends BaseFragment {
 
 	public void onColorTagClick(View v) {
 		String colorStr = v.getTag().toString();
-		setIndicatorColor(Color.parseColor(colorStr));
+		tabStrip.setIndicatorColor(Color.parseColor(colorStr));
 	}
 
 	@Override

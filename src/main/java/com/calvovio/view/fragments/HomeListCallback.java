@@ -23,6 +23,8 @@ class HomeListCallback extends JsonResponseHandler {
 
 	public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3,
 			ArrayList<Goods> arg4) {
+		// The failed page is asked for again on the next load.
+		owner.page--;
 	}
 
 	public void onSuccess(int arg0, Header[] arg1, String arg2, ArrayList<Goods> arg3) {

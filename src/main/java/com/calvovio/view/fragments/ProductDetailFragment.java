@@ -381,10 +381,14 @@ public class ProductDetailFragment extends BaseFragment implements
 	private void toggleInput(boolean show) {
 		InputMethodManager imm = (InputMethodManager) getMainActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		// toggleSoftInputFromWindow flips the keyboard's current state on each call. The comment
-		// box takes focus whenever the input method is active.
-		imm.toggleSoftInputFromWindow(getView().getWindowToken(), 0,
-				InputMethodManager.HIDE_NOT_ALWAYS);
+		// The keyboard is shown or hidden as asked. The comment box takes focus whenever the input
+		// method is active.
+		if (show) {
+			commentEdit.requestFocus();
+			imm.showSoftInput(commentEdit, 0);
+		} else {
+			imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+		}
 		if (imm.isActive()) {
 			if (commentEdit != null) {
 				commentEdit.requestFocus();

@@ -40,6 +40,12 @@ public class CommentTest extends DetailPageCase {
 		assertEquals("成都", text(row, R.id.cm_location));
 		assertEquals("未知", text(row, R.id.cm_brand));
 		assertEquals("Huawei", text(list.listView.getChildAt(1), R.id.cm_brand));
+		// a row recycled from a comment without a location shows the next one's location
+		list.comments.get(0).location = "null";
+		View recycled = list.adapter.getView(0, null, list.listView);
+		list.adapter.getView(2, recycled, list.listView);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.cm_location).getVisibility());
+		assertEquals("成都", text(recycled, R.id.cm_location));
 		list.listView.setSelection(4);
 		waitUntil(() -> list.comments.size() == 7);
 

@@ -34,6 +34,13 @@ public class DetailLikeTest extends DetailPageCase {
 		View row = ((ListView) root.findViewById(R.id.like_list)).getChildAt(0);
 		assertEquals("篮球小王", text(row, R.id.cm_name));
 		assertEquals("上海", text(row, R.id.cm_location));
+		// a row recycled from a liker without a location shows the next one's location
+		User liker = page.likeUsers.get(0);
+		liker.location = null;
+		View recycled = page.likeAdapter.getView(0, null, (ListView) root.findViewById(R.id.like_list));
+		liker.location = "上海";
+		page.likeAdapter.getView(0, recycled, (ListView) root.findViewById(R.id.like_list));
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.cm_location).getVisibility());
 		ImageView avatar = row.findViewById(R.id.cm_img);
 		waitUntil(() -> avatar.getDrawable() != null);
 		like.performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.calvovio.AppTestCase;
 import com.calvovio.activity.MyWebViewActivity;
 import com.calvovio.model.Goods;
 import com.calvovio.sport.R;
+import com.calvovio.view.ui.PagerSlidingTabStrip;
 import com.hike.libary.storage.PreferenceStore;
 import com.hike.libary.ui.RecyclingImageView;
 
@@ -32,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import apiserver.ApiServer;
+
 /** J2: the two home tabs, paging, pull-down and the top button; J3: what a card's controls open and send. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTestCase {
@@ -42,6 +46,10 @@ public class HomeFeedTest extends AppTestCase {
 		View home = fragment(HomeFragment.class).getView();
 		assertNotNull(withText(home, "FMS最新"));
 		assertNotNull(withText(home, "FMS推荐"));
+		View swatch = new View(activity);
+		swatch.setTag("#ff0000");
+		fragment(HomeFragment.class).onColorTagClick(swatch);
+		assertEquals(Color.RED, ((PagerSlidingTabStrip) home.findViewById(R.id.tabs)).getIndicatorColor());
 		HomeListFragment latest = feed(CenterFeedFragment.class);
 		HomeListFragment recommended = feed(SearchFeedFragment.class);
 		waitUntil(() -> latest.items.size() == 5 && recommended.items.size() == 5);
@@ -66,6 +74,18 @@ public class HomeFeedTest extends AppTestCase {
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(latest.refreshView)).onRefresh();
 		waitUntil(() -> latest.items.size() == 5);
 		assertEquals("g1", latest.items.get(0).id);
+
+		// a page that failed to load is asked for again on the next load
+		int port = server.getPort();
+		server.stop();
+		latest.listView.setSelection(4);
+		idle(500);
+		server = ApiServer.start(port);
+		latest.listView.setSelection(0);
+		idle(100);
+		latest.listView.setSelection(4);
+		waitUntil(() -> latest.items.size() >= 7);
+		assertEquals("g6", latest.items.get(5).id);
 	}
 
 	@Test

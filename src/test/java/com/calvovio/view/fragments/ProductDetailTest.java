@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.inputmethod.InputMethodManager;
 
 import com.calvovio.activity.MyWebViewActivity;
 import com.calvovio.model.Goods;
@@ -79,6 +80,12 @@ public class ProductDetailTest extends DetailPageCase {
 	public void backClosesPreviewThenPanelThenCoverThenPageAndTitleBackClosesPage() {
 		startApp();
 		openFromCard(CenterFeedFragment.class);
+		// the comment box shows and hides the keyboard as asked
+		InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+		page.setCommentVisible(true);
+		assertTrue(shadowOf(keyboard).isSoftInputVisible());
+		page.setCommentVisible(false);
+		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 		StaggeredGridView grid = root.findViewById(R.id.grid_view);
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		waitUntil(() -> fragment(ImagePreviewFragment.class) != null);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calvovio.model.Goods;
 import com.calvovio.sport.R;
+import com.calvovio.view.ui.PagerSlidingTabStrip;
 import com.calvovio.view.ui.imagebox.ImageBoxView;
 import com.hike.libary.ui.RecyclingImageView;
 
@@ -57,6 +59,10 @@ public class UserCentreTest extends DetailPageCase {
 		assertEquals("跑者阿杰", ((TextView) view.findViewById(R.id.title_txt)).getText().toString());
 		assertNotNull(withText(view.findViewById(R.id.tabs), "发布"));
 		assertNotNull(withText(view.findViewById(R.id.tabs), "收藏"));
+		View swatch = new View(activity);
+		swatch.setTag("#ff0000");
+		centre.onColorClick(swatch);
+		assertEquals(Color.RED, ((PagerSlidingTabStrip) view.findViewById(R.id.tabs)).getIndicatorColor());
 		ImageView avatar = (ImageView) view.findViewById(R.id.user_cener_userico);
 		waitUntil(() -> avatar.getDrawable() != null);
 		List<String> liked = Arrays.asList("g12", "g7", "g6", "g4", "g1");

@@ -36,7 +36,7 @@ public class FourImageBoxView7 extends InterfaceGridlayout {
         gridLayout = (GridLayout) v.findViewById(R.id.my_gridlayout);
 
         // image view ids are consecutive, starting at image1
-        for (int i = R.id.image1; i < 2131165335; i++) {
+        for (int i = R.id.image1; i < R.id.image5; i++) {
             imageViews.add((RecyclingImageView) v.findViewById(i));
         }
 
