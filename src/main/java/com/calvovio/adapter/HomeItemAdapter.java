@@ -465,7 +465,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 			requestFiles.add(request);
 		}
 		// Replaced on every bind so image taps report the item now shown.
-		holder.imageBox.setoClickListener(new ImageBoxClickListener(this, item));
+		holder.imageBox.setOnImageClickListener(new ImageBoxClickListener(this, item));
 		holder.imageBox.setImageFiles(requestFiles);
 		holder.imageBox.bindImages();
 		

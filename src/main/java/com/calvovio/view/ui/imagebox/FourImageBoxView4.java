@@ -71,7 +71,7 @@ public class FourImageBoxView4 extends InterfaceGridlayout {
     }
 
     /**
-     * Task:将四张图片呈现在有指定的四张照片的容器中
+     * 将四张图片呈现在有指定的四张照片的容器中
      */
     @Override
     public void bindImages() {

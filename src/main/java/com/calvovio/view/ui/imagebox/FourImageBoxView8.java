@@ -70,7 +70,7 @@ public class FourImageBoxView8 extends InterfaceGridlayout {
     }
 
     /**
-     * Task:将四张图片呈现在有指定的四张照片的容器中
+     * 将四张图片呈现在有指定的四张照片的容器中
      */
     @Override
     public void bindImages() {

@@ -25,7 +25,7 @@ public interface ImageBoxView {
 	 */
 	void bindImages();
 
-	void setoClickListener(ImageBoxListener listener);
+	void setOnImageClickListener(ImageBoxListener listener);
 
 	interface ImageBoxListener {
 		void onImageClick(int index);

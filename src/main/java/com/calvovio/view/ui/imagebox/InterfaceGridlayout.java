@@ -30,7 +30,7 @@ public abstract class InterfaceGridlayout extends GridLayout implements ImageBox
 	}
 
 	@Override
-	public void setoClickListener(ImageBoxListener listener) {
+	public void setOnImageClickListener(ImageBoxListener listener) {
 		this.listener = listener;
 	}
 

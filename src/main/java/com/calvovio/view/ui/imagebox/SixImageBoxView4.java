@@ -42,46 +42,46 @@ public class SixImageBoxView4 extends InterfaceGridlayout  {
 		imageViews.add((RecyclingImageView) view.findViewById(R.id.image6));
 		// The grid is forced to a square as wide as the screen, e.g. 1080 x 1080 pixels on a
 		// 1080-pixel-wide display.
-		GridLayout.LayoutParams gli = (android.support.v7.widget.GridLayout.LayoutParams) gridLayout.getLayoutParams();
-		gli.width = width;
-		gli.height = width;
-		gridLayout.setLayoutParams(gli);
+		GridLayout.LayoutParams lp = (GridLayout.LayoutParams) gridLayout.getLayoutParams();
+		lp.width = width;
+		lp.height = width;
+		gridLayout.setLayoutParams(lp);
 		
 		{
 			// Cells 0 and 3 are half by half; the other cells are half by quarter. At 1080 that is
 			// 540 x 540 and 540 x 270, so two quarter cells together match one half cell in
 			// height.
-			GridLayout.LayoutParams imgLayoutParams = (android.support.v7.widget.GridLayout.LayoutParams) imageViews.get(0).getLayoutParams();
+			GridLayout.LayoutParams imgLayoutParams = (GridLayout.LayoutParams) imageViews.get(0).getLayoutParams();
 			imgLayoutParams.width = width / 2;
 			imgLayoutParams.height = width / 2;
 			imageViews.get(0).setLayoutParams(imgLayoutParams);
 		}
 		{
-			GridLayout.LayoutParams imgLayoutParams = (android.support.v7.widget.GridLayout.LayoutParams) imageViews.get(1).getLayoutParams();
+			GridLayout.LayoutParams imgLayoutParams = (GridLayout.LayoutParams) imageViews.get(1).getLayoutParams();
 			imgLayoutParams.width = width / 2;
 			imgLayoutParams.height = width / 4;
 			imageViews.get(1).setLayoutParams(imgLayoutParams);
 		}
 		{
-			GridLayout.LayoutParams imgLayoutParams = (android.support.v7.widget.GridLayout.LayoutParams) imageViews.get(2).getLayoutParams();
+			GridLayout.LayoutParams imgLayoutParams = (GridLayout.LayoutParams) imageViews.get(2).getLayoutParams();
 			imgLayoutParams.width = width / 2;
 			imgLayoutParams.height = width / 4;
 			imageViews.get(2).setLayoutParams(imgLayoutParams);
 		}
 		{
-			GridLayout.LayoutParams imgLayoutParams = (android.support.v7.widget.GridLayout.LayoutParams) imageViews.get(3).getLayoutParams();
+			GridLayout.LayoutParams imgLayoutParams = (GridLayout.LayoutParams) imageViews.get(3).getLayoutParams();
 			imgLayoutParams.width = width / 2;
 			imgLayoutParams.height = width / 2;
 			imageViews.get(3).setLayoutParams(imgLayoutParams);
 		}
 		{
-			GridLayout.LayoutParams imgLayoutParams = (android.support.v7.widget.GridLayout.LayoutParams) imageViews.get(4).getLayoutParams();
+			GridLayout.LayoutParams imgLayoutParams = (GridLayout.LayoutParams) imageViews.get(4).getLayoutParams();
 			imgLayoutParams.width = width / 2;
 			imgLayoutParams.height = width / 4;
 			imageViews.get(4).setLayoutParams(imgLayoutParams);
 		}
 		{
-			GridLayout.LayoutParams imgLayoutParams = (android.support.v7.widget.GridLayout.LayoutParams) imageViews.get(5).getLayoutParams();
+			GridLayout.LayoutParams imgLayoutParams = (GridLayout.LayoutParams) imageViews.get(5).getLayoutParams();
 			imgLayoutParams.width = width / 2;
 			imgLayoutParams.height = width / 4;
 			imageViews.get(5).setLayoutParams(imgLayoutParams);

@@ -43,8 +43,6 @@ public class ThreeImageBoxView1 extends InterfaceGridlayout {
 		
 		gridLayout=(GridLayout) view.findViewById(R.id.my_gridlayout);
 		
-		RecyclingImageView image1=(RecyclingImageView) view.findViewById(R.id.image1);
-		RecyclingImageView image2=(RecyclingImageView) view.findViewById(R.id.image2);
 		for (int i = 0; i < ids.length; i++) {
 			imageViews.add((RecyclingImageView) view.findViewById(ids[i]));
 		}

@@ -22,7 +22,7 @@ public class ThreeImageBoxView2 extends InterfaceGridlayout {
 	/**
 	 * The order of these ids sets each image's index in imageViews and in its click listener.
 	 */
-	private int ims[]={(R.id.image1),(R.id.image2),(R.id.image3)};
+	private int ids[]={(R.id.image1),(R.id.image2),(R.id.image3)};
 	
 	public ThreeImageBoxView2(Context context) {
 		this(context, null);
@@ -39,8 +39,8 @@ public class ThreeImageBoxView2 extends InterfaceGridlayout {
 		View view = inflater.inflate(R.layout.three_imageview_box_view2, this,true);
 		gridLayout = (GridLayout) view.findViewById(R.id.my_gridlayout);
 		
-		for (int i = 0; i < ims.length; i++) {
-			imageViews.add((RecyclingImageView) view.findViewById(ims[i]));
+		for (int i = 0; i < ids.length; i++) {
+			imageViews.add((RecyclingImageView) view.findViewById(ids[i]));
 		}
 		
 		// These casts require the box and each image to sit directly inside a GridLayout.

@@ -30,7 +30,7 @@ public class TwoImageBoxView1 extends InterfaceGridlayout {
 		// The context must be a MainActivity, or this cast throws.
 		activity=(MainActivity)context;
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		int W = dm.widthPixels;
+		int width = dm.widthPixels;
 		View view=LayoutInflater.from(context).inflate(R.layout.two_imageview_box_view1, this,true);
 		gridLayout=(GridLayout)view.findViewById(R.id.my_gridlayout);
 		imageViews=new ArrayList<RecyclingImageView>();
@@ -42,18 +42,18 @@ public class TwoImageBoxView1 extends InterfaceGridlayout {
 		// Grid spans the screen width at half its height, with two square halves; at 1080 px wide
 		// that is 1080x540 and two 540x540 images.
 		GridLayout.LayoutParams lp = (GridLayout.LayoutParams) gridLayout.getLayoutParams();
-		lp.width = W;
-		lp.height = W /2;
+		lp.width = width;
+		lp.height = width /2;
 		gridLayout.setLayoutParams(lp);
 		
 		lp = (GridLayout.LayoutParams) imageViews.get(0).getLayoutParams();
-		lp.width = W / 2;
-		lp.height = W / 2;
+		lp.width = width / 2;
+		lp.height = width / 2;
 		imageViews.get(0).setLayoutParams(lp);
 
 		lp = (GridLayout.LayoutParams) imageViews.get(1).getLayoutParams();
-		lp.width = W / 2;
-		lp.height = W / 2;
+		lp.width = width / 2;
+		lp.height = width / 2;
 		imageViews.get(1).setLayoutParams(lp);
 	}
 

@@ -30,7 +30,7 @@ public class TwoImageBoxView2 extends InterfaceGridlayout {
 		super(context, attrs);
 		activity = (MainActivity) context;
 		DisplayMetrics dm = getResources().getDisplayMetrics();
-		int W = dm.widthPixels;
+		int width = dm.widthPixels;
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.two_imageview_box_view2, this, true);
 		gridLayout = (GridLayout) view.findViewById(R.id.my_gridlayout);
@@ -43,13 +43,13 @@ public class TwoImageBoxView2 extends InterfaceGridlayout {
 		// Square grid of two stacked full-width halves; at 1080 px wide the grid is 1080x1080 and
 		// each image 1080x540.
 		GridLayout.LayoutParams lp = (GridLayout.LayoutParams) gridLayout.getLayoutParams();
-		lp.width = W;
-		lp.height = W;
+		lp.width = width;
+		lp.height = width;
 		gridLayout.setLayoutParams(lp);
 		for (int i = 0; i < this.imageViews.size(); i++) {
 			lp = (GridLayout.LayoutParams) imageViews.get(i).getLayoutParams();
-			lp.width = W;
-			lp.height = W / 2;
+			lp.width = width;
+			lp.height = width / 2;
 			imageViews.get(i).setLayoutParams(lp);
 		}
 
