@@ -10,15 +10,15 @@ import com.calvovio.model.Banner;
  */
 class BannerClickListener implements View.OnClickListener {
 	final DetailFragment owner;
-	final Banner article;
+	final Banner banner;
 
-	BannerClickListener(DetailFragment owner, Banner article) {
+	BannerClickListener(DetailFragment owner, Banner banner) {
 		this.owner = owner;
-		this.article = article;
+		this.banner = banner;
 	}
 
 	@Override
 	public void onClick(View v) {
-		MyWebViewActivity.start(owner.getHostActivity(), article.jumpUrl);
+		MyWebViewActivity.start(owner.getHostActivity(), banner.jumpUrl);
 	}
 }

@@ -17,20 +17,20 @@ class CommentCallback extends JsonResponseHandler {
 		this.owner = owner;
 	}
 
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3,
-			ArrayList<Comment> arg4) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse,
+			ArrayList<Comment> comments) {
 	}
 
-	public void onSuccess(int arg0, Header[] arg1, String arg2,
-			ArrayList<Comment> arg3) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString,
+			ArrayList<Comment> comments) {
 		// An empty page sets the list tag to "false" and does not advance page.
-		if (arg3 == null || arg3.size() == 0) {
+		if (comments == null || comments.size() == 0) {
 			owner.listView.setTag("false");
 			return;
 		}
 		// The only place page advances, so the next load-more asks for the following page.
 		owner.page ++;
-		owner.comments.addAll(arg3);
+		owner.comments.addAll(comments);
 		owner.adapter.notifyDataSetChanged();
 	}
 

@@ -120,11 +120,11 @@ public class CommentFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void setUserVisibleHint(boolean b) {
-		if (b) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		if (isVisibleToUser) {
 			flushImages();
 		}
-		super.setUserVisibleHint(b);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 	
 	private void flushImages() {

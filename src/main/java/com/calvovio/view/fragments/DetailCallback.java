@@ -23,16 +23,16 @@ class DetailCallback extends JsonResponseHandler {
 		this.owner = owner;
 	}
 
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3,
-			ArrayList<Category> arg4) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse,
+			ArrayList<Category> categories) {
 	}
 
-	public void onSuccess(int arg0, Header[] arg1, String arg2,
-			ArrayList<Category> arg3) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString,
+			ArrayList<Category> categories) {
 		// Refills the existing list instead of replacing it, since items is final and the new
 		// adapter is built on it.
 		owner.items.clear();
-		owner.items.addAll(arg3);
+		owner.items.addAll(categories);
 		owner.adapter = new CategoryAdapter(owner.getHostActivity(), R.layout.detail_grid_item, owner.items);
 		owner.gridView.setAdapter(owner.adapter);
 		owner.gridView.setOnItemClickListener(owner);

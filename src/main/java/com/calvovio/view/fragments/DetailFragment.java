@@ -122,7 +122,7 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 		Bundle args = new Bundle();
 		// Subtract the header count to turn a grid position into an index into items.
 		Category category = items.get(position - gridView.getHeaderViewsCount());
-		args.putSerializable("key", category);
+		args.putSerializable(SearchTagFragment.ARG_KEY, category);
 		args.putString("title_name", category.name);
 		fragment.setArguments(args);
 		this.getHostActivity().showFragment(fragment);
@@ -138,15 +138,15 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 		this.getRequestHelper().get(this.getHostActivity(), url, new DetailCallback(this));
 	}
 	
-	void loadBanner(ArrayList<Banner> items) {
+	void loadBanner(ArrayList<Banner> banners) {
 		List<View> views = new ArrayList<View>();
 		int width = getHostActivity().getScreenWidth();
 		// Keeps a 1200:416 aspect ratio. For example, a width of 1080 gives 374.4, which is cast
 		// to 374 px.
 		float height = width * (416f / 1200f);
 		bannerPager.setLayoutParams(new LinearLayout.LayoutParams(width, (int) height));
-		for (int i = 0; i < items.size(); i++) {
-			Banner item = items.get(i);
+		for (int i = 0; i < banners.size(); i++) {
+			Banner item = banners.get(i);
 			RecyclingImageView recyclingImageView = new RecyclingImageView(getHostActivity());
 			recyclingImageView.setOnClickListener(new BannerClickListener(this, item));
 			// Each banner image is cached in the image dir under its imageKey, sized to the banner
@@ -198,8 +198,8 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 		}
 
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager) arg0).removeView(views.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(views.get(position));
 		}
 
 		@Override
@@ -212,15 +212,15 @@ public class DetailFragment extends BaseFragment implements AdapterView.OnItemCl
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView(views.get(arg1), 0);
-			return views.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(views.get(position), 0);
+			return views.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// The page object is the view itself, so identity comparison is enough.
-			return arg0 == (arg1);
+			return view == object;
 		}
 
 		@Override

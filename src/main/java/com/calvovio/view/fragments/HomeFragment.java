@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
 	private void setIndicatorColor(int resourceId) {
 		tabStrip.setIndicatorColorResource(resourceId);
 		tabStrip.setPositionTag("homePosition");
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		}
 		titleColor = resourceId;
 	}

@@ -34,14 +34,11 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 
 	}
 
-	/**
-	 * Uses addFragment into main_root rather than showFragment.
-	 */
 	@Override
 	public void onLinkLayoutClick(int position, Goods item, LinearLayout header) {
 		Bundle args = new Bundle();
-		args.putInt("key1", 1);
-		args.putSerializable("key2", item);
+		args.putInt(ProductDetailFragment.EXTRA_POSITION_KEY, 1);
+		args.putSerializable(ProductDetailFragment.EXTRA_DATA_KEY, item);
 		Fragment fragment = new ProductDetailFragment();
 		fragment.setArguments(args);
 		owner.getMainActivity().addFragment(fragment, R.id.main_root);
@@ -50,20 +47,20 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 	@Override
 	public void onTagsClick(int position, Goods item, LinearLayout header) {
 		Bundle args = new Bundle();
-		args.putInt("key1", 0);
-		args.putSerializable("key2", item);
+		args.putInt(ProductDetailFragment.EXTRA_POSITION_KEY, 0);
+		args.putSerializable(ProductDetailFragment.EXTRA_DATA_KEY, item);
 		Fragment fragment = new ProductDetailFragment();
 		fragment.setArguments(args);
 		owner.getMainActivity().addFragment(fragment, R.id.main_root);
 	}
 	
 	/**
-	 * No "key1" argument is passed here, unlike the tag and link-row clicks.
+	 * No EXTRA_POSITION_KEY argument is passed here, unlike the tag and link-row clicks.
 	 */
 	@Override
 	public void onItemClick(int position, Goods item) {
 		Bundle args = new Bundle();
-		args.putSerializable("key2", item);
+		args.putSerializable(ProductDetailFragment.EXTRA_DATA_KEY, item);
 		Fragment fragment = new ProductDetailFragment();
 		fragment.setArguments(args);
 		owner.getMainActivity().showFragment(fragment);
@@ -80,7 +77,7 @@ class HomeItemHandler implements HomeItemAdapter.OnItemActionListener {
 	@Override
 	public void onItemViewClick(int position, Goods item, View convertView) {
 		Bundle args = new Bundle();
-		args.putSerializable("key2", item);
+		args.putSerializable(ProductDetailFragment.EXTRA_DATA_KEY, item);
 		Fragment fragment = new ProductDetailFragment();
 		fragment.setArguments(args);
 		owner.getMainActivity().showFragment(fragment);

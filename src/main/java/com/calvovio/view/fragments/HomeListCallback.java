@@ -21,23 +21,23 @@ class HomeListCallback extends JsonResponseHandler {
 		this.reload = reload;
 	}
 
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, String arg3,
-			ArrayList<Goods> arg4) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String errorResponse,
+			ArrayList<Goods> goodsList) {
 		// The failed page is asked for again on the next load.
 		owner.page--;
 	}
 
-	public void onSuccess(int arg0, Header[] arg1, String arg2, ArrayList<Goods> arg3) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString, ArrayList<Goods> goodsList) {
 		// An empty or missing page sets the list tag to "false" and leaves items untouched, even
 		// when reload is set.
-		if (arg3 == null || arg3.size() == 0) {
+		if (goodsList == null || goodsList.size() == 0) {
 			owner.listView.setTag("false");
 			return;
 		}
 		if (reload) {
 			owner.items.clear();
 		}
-		owner.items.addAll(arg3);
+		owner.items.addAll(goodsList);
 		owner.adapter.notifyDataSetChanged();
 	}
 

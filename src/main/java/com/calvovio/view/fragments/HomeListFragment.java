@@ -1,6 +1,5 @@
 package com.calvovio.view.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +41,7 @@ public class HomeListFragment extends BaseFragment {
 	protected int page = 1;
 	protected static final int PAGE_SIZE = 50;
 	final ArrayList<Goods> items = new ArrayList<Goods>();
-	protected Category sc = null;
+	protected Category category = null;
 	private String url = ApiUrls.getHomeUrl();
 	public static final String ARG_KEY = "key";
 	/**
@@ -60,8 +59,8 @@ public class HomeListFragment extends BaseFragment {
 		Bundle args = getArguments();
 		try {
 			// Category passed under ARG_KEY. Any exception here, including missing arguments,
-			// leaves sc null.
-			sc = (Category) args.getSerializable(ARG_KEY);
+			// leaves category null.
+			category = (Category) args.getSerializable(ARG_KEY);
 		} catch (Exception e) {
 		}
 		super.onCreate(savedInstanceState);
@@ -117,7 +116,7 @@ public class HomeListFragment extends BaseFragment {
 	 * page 1 is requested and page becomes 2.
 	 */
 	public String nextUrl() {
-		this.url = String.format(ApiUrls.getGoodsHomeUrl(), sc.id, page ++);
+		this.url = String.format(ApiUrls.getGoodsHomeUrl(), category.id, page ++);
 		return this.url;
 	}
 	
@@ -132,22 +131,19 @@ public class HomeListFragment extends BaseFragment {
 		progressBar = (ProgressBar) content.findViewById(R.id.mainprogressBar1);
 		refreshView = (PullToTopRefreshListView) content
 				.findViewById(R.id.homeloadMoreListView);
-		listView = (LoadMoreListView) refreshView.getRefreshableView();
+		listView = refreshView.getRefreshableView();
 		topButton = (ImageButton) content.findViewById(R.id.up);
-
-		LayoutInflater inflater = (LayoutInflater) context
-				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	/**
-	 * Pending image loads run before super.setUserVisibleHint(b) when b is true.
+	 * Pending image loads run before super.setUserVisibleHint(isVisibleToUser) when it is true.
 	 */
 	@Override
-	public void setUserVisibleHint(boolean b) {
-		if (b) {
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		if (isVisibleToUser) {
 			flushImages();
 		}
-		super.setUserVisibleHint(b);
+		super.setUserVisibleHint(isVisibleToUser);
 	}
 	
 	void displayImage(RecyclingImageView dst, ImageRequest task) {

@@ -15,15 +15,15 @@ import com.hike.libary.activity.AbstractFragmentActivity;
 import com.hike.libary.http.RequestHelper;
 
 /**
- * Pages through a product's images. It reads the product from the "key" argument, which
- * ProductDetailFragment sets when it embeds this fragment.
+ * Pages between a product's comments (page 0) and labels (page 1). It reads the product from the
+ * "key" argument, which ProductDetailFragment sets when it embeds this fragment.
  */
 public class ImageDetailFragment extends BaseFragment {
 
 	private ViewPager pager;
 	View rootView;
 	private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
-	CommentFragment pageListener;
+	CommentFragment commentFragment;
 
 	private Image imageData;
 	Goods detailData = null;
@@ -102,9 +102,9 @@ public class ImageDetailFragment extends BaseFragment {
 	}
 
 	public void addComment(Comment c) {
-		// Comments are dropped while pageListener is null.
-		if (pageListener != null) {
-			pageListener.addComment(c);
+		// Comments are dropped while commentFragment is null.
+		if (commentFragment != null) {
+			commentFragment.addComment(c);
 		}
 	}
 	

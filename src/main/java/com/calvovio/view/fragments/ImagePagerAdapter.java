@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * The detail panel's two pages: comments (0) and labels (1), each for the goods under "key".
- * The comment page becomes the owner's pageListener, so posted comments reach its list.
+ * The comment page becomes the owner's commentFragment, so posted comments reach its list.
  */
 class ImagePagerAdapter extends FragmentPagerAdapter {
 
@@ -30,7 +30,7 @@ class ImagePagerAdapter extends FragmentPagerAdapter {
 		if (position == 0) {
 			CommentFragment fragment = new CommentFragment();
 			fragment.setArguments(args);
-			owner.pageListener = fragment;
+			owner.commentFragment = fragment;
 			return fragment;
 		}
 		LabelPagerFragment fragment = new LabelPagerFragment();

@@ -102,15 +102,15 @@ public class LabelPagerFragment extends BaseFragment {
 		}
 		layout.removeAllViews();
 		for (int i = 0; i < list.size(); i++) {
-			Category catetory = list.get(i);
-			String value = catetory.name;
+			Category category = list.get(i);
+			String value = category.name;
 			// With a null parent, the layout_ attributes on tag_lay's root are ignored, and the
 			// FlowLayout supplies default layout params when the view is added.
 			TextView tagView = (TextView) getActivity()
 					.getLayoutInflater().inflate(R.layout.tag_lay, null);
 			tagView.setText(value);
 			layout.addView(tagView);
-			tagView.setOnClickListener(new TagClickListener(this, catetory, tagView));
+			tagView.setOnClickListener(new TagClickListener(this, category, tagView));
 		}
 
 		return layout;

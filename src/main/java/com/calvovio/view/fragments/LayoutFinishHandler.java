@@ -5,7 +5,7 @@ import com.calvovio.view.ui.SlidingUpPanelLayout;
 /**
  * Called when the detail page's sliding panel has finished a layout; nothing reacts to it.
  */
-class LayoutFinishHandler implements SlidingUpPanelLayout.OnfLayoutFinishLinster {
+class LayoutFinishHandler implements SlidingUpPanelLayout.OnLayoutFinishListener {
 
 	final ProductDetailFragment owner;
 

@@ -179,7 +179,7 @@ public class ProductDetailFragment extends BaseFragment implements
 	public void bindListeners() {
 		slidingLayout.setPanelSlideListener(new PanelSlideHandler(this));
 
-		slidingLayout.setOnfLayoutFinishLinster(new LayoutFinishHandler(this));
+		slidingLayout.setOnLayoutFinishListener(new LayoutFinishHandler(this));
 
 		backButton.setOnClickListener(clickListener);
 		detailButton.setOnClickListener(clickListener);
@@ -474,13 +474,11 @@ public class ProductDetailFragment extends BaseFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// Opens ImagePreviewFragment at the tapped grid position. "key1" and "defaultposition" are
-		// the same strings as EXTRA_POSITION_KEY and EXTRA_DEFAULT_POSITION. The product goes
-		// under "CID_KEY".
+		// Opens ImagePreviewFragment at the tapped grid position. The product goes under "CID_KEY".
 		Bundle b = new Bundle();
-		b.putInt("key1", -1);
+		b.putInt(EXTRA_POSITION_KEY, -1);
 		b.putSerializable("CID_KEY", product);
-		b.putInt("defaultposition", position);
+		b.putInt(EXTRA_DEFAULT_POSITION, position);
 		ImagePreviewFragment fragment = new ImagePreviewFragment();
 		fragment.setArguments(b);
 		getMainActivity().addFragment(fragment, R.id.detail_main);

@@ -31,7 +31,7 @@ class TagClickListener implements OnClickListener {
 	public void onClick(View v) {
 		Fragment f = new SearchTagFragment();
 		Bundle args = new Bundle();
-		args.putSerializable("key", tag);
+		args.putSerializable(SearchTagFragment.ARG_KEY, tag);
 		// The title comes from the tag view's displayed text, trimmed, not from the Category.
 		args.putString("title_name", tagView.getText().toString().trim());
 		f.setArguments(args);

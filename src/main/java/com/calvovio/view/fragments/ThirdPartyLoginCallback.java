@@ -8,15 +8,15 @@ import com.calvovio.model.User;
  * fragment's next onResume.
  */
 class ThirdPartyLoginCallback implements AbstractActivity.ResultCallback {
-    final ThirdPartyLoginHandler callback;
+    final ThirdPartyLoginHandler handler;
 
-    ThirdPartyLoginCallback(ThirdPartyLoginHandler callback) {
-        this.callback = callback;
+    ThirdPartyLoginCallback(ThirdPartyLoginHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void onSuccess(User user) {
-        AbstractActivity activity = callback.fragment.getMainActivity();
+        AbstractActivity activity = handler.fragment.getMainActivity();
         activity.getApp().setUser(user);
     }
 

@@ -157,7 +157,7 @@ public class ThirdPartyLoginFragment extends BaseFragment {
         if (platform == SHARE_MEDIA.SINA) {
             shareService.a().d(new com.umeng.socialize.sso.j());
         }
-        shareService.a(getActivity(), platform, new ThirdPartyShareListener(this));
+        shareService.a(getActivity(), platform, new ThirdPartySignInListener(this));
     }
 
     final void shareToQzone() {

@@ -142,10 +142,10 @@ public class UserHomeFragment extends BaseDialogFragment {
 
 
     /**
-     * The share service drives authorisation; UserHomeShareListener receives the outcome.
+     * The share service drives authorisation; UserHomeSignInListener receives the outcome.
      */
     public void doOauth(SHARE_MEDIA platform) {
-        shareService.a(getActivity(), platform, new UserHomeShareListener(this));
+        shareService.a(getActivity(), platform, new UserHomeSignInListener(this));
     }
 
     /**

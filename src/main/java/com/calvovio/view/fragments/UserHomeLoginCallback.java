@@ -4,19 +4,19 @@ import com.calvovio.activity.AbstractActivity;
 import com.calvovio.model.User;
 
 /**
- * The field named homeFragment holds the login handler, and the fragment is reached through it.
+ * Closes the sign-in dialog and stores the user once the login succeeds.
  */
 class UserHomeLoginCallback implements AbstractActivity.ResultCallback {
-    final UserHomeLoginHandler homeFragment;
+    final UserHomeLoginHandler handler;
 
-    UserHomeLoginCallback(UserHomeLoginHandler homeFragment) {
-        this.homeFragment = homeFragment;
+    UserHomeLoginCallback(UserHomeLoginHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void onSuccess(User user) {
-        homeFragment.fragment.onBack();
-        AbstractActivity activity = homeFragment.fragment.getMainActivity();
+        handler.fragment.onBack();
+        AbstractActivity activity = handler.fragment.getMainActivity();
         activity.getApp().setUser(user);
     }
 

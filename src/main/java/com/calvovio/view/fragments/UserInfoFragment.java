@@ -30,7 +30,7 @@ public class UserInfoFragment extends BaseFragment {
      * Built at field initialisation; one instance serves every clickable view here.
      */
     private final View.OnClickListener clickListener = new UserInfoClickListener(this);
-    private ImageButton backButton;
+    private ImageButton rightButton;
     private ImageButton leftButton;
     private TextView titleText;
     private EditText nameEdit;
@@ -84,10 +84,10 @@ public class UserInfoFragment extends BaseFragment {
     public void findViews(View view) {
         // The title_right button is hidden, and title_left is given the back icon and acts as
         // back.
-        backButton = (ImageButton) view.findViewById(R.id.title_right);
+        rightButton = (ImageButton) view.findViewById(R.id.title_right);
         leftButton = (ImageButton) view.findViewById(R.id.title_left);
         titleText = (TextView) view.findViewById(R.id.title_txt);
-        backButton.setVisibility(View.GONE);
+        rightButton.setVisibility(View.GONE);
         leftButton.setImageResource(R.drawable.topbar_back);
         nameEdit=(EditText)view.findViewById(R.id.person_name);
         phoneEdit=(EditText)view.findViewById(R.id.person_phone);

@@ -21,7 +21,7 @@ import com.hike.libary.http.RequestHelper;
  */
 public class UserMoreFragment extends BaseDialogFragment {
     private static final String TAG = UserMoreFragment.class.getSimpleName();
-    private ImageButton backButton;
+    private ImageButton rightButton;
     private ImageButton leftButton;
     private TextView titleText;
     private Button personInfoButton;
@@ -106,10 +106,10 @@ public class UserMoreFragment extends BaseDialogFragment {
     @Override
     public void findViews(View view) {
         // The title_right button is hidden, and title_left carries the back icon.
-        backButton = (ImageButton) view.findViewById(R.id.title_right);
+        rightButton = (ImageButton) view.findViewById(R.id.title_right);
         leftButton = (ImageButton) view.findViewById(R.id.title_left);
         titleText = (TextView) view.findViewById(R.id.title_txt);
-        backButton.setVisibility(View.GONE);
+        rightButton.setVisibility(View.GONE);
         leftButton.setImageResource(R.drawable.topbar_back);
         personInfoButton = (Button) view.findViewById(R.id.person_info_btn);
         personOrderButton = (Button) view.findViewById(R.id.person_order_btn);

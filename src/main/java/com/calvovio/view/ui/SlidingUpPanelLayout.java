@@ -9,13 +9,13 @@ import android.util.AttributeSet;
  */
 public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPanelLayout {
 
-	private OnfLayoutFinishLinster layoutFinishListener;
+	private OnLayoutFinishListener layoutFinishListener;
 
 	public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setOnfLayoutFinishLinster(OnfLayoutFinishLinster listener) {
+	public void setOnLayoutFinishListener(OnLayoutFinishListener listener) {
 		this.layoutFinishListener = listener;
 	}
 
@@ -27,7 +27,7 @@ public class SlidingUpPanelLayout extends com.sothree.slidinguppanel.SlidingUpPa
 		}
 	}
 
-	public interface OnfLayoutFinishLinster {
+	public interface OnLayoutFinishListener {
 		void onLayoutFinish();
 	}
 }

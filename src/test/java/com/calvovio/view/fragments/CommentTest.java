@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the comment page of the detail panel, paging and sending a comment. */
+/** The comment page of the detail panel, paging and sending a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest extends DetailPageCase {
 
@@ -29,7 +29,7 @@ public class CommentTest extends DetailPageCase {
 		openFromCard(CenterFeedFragment.class);
 		press(R.id.imageButton2);
 		press(R.id.imageButton1);
-		CommentFragment list = page.imageFragment.pageListener;
+		CommentFragment list = page.imageFragment.commentFragment;
 		waitUntil(() -> list.comments.size() == 5);
 		idle(100);
 		View row = list.listView.getChildAt(2);
@@ -64,7 +64,7 @@ public class CommentTest extends DetailPageCase {
 		startApp();
 		openFromCard(CenterFeedFragment.class);
 		press(R.id.imageButton2);
-		CommentFragment list = page.imageFragment.pageListener;
+		CommentFragment list = page.imageFragment.commentFragment;
 		waitUntil(() -> list.comments.size() == 5);
 		send("  ");
 		assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the label page of the detail panel shows the goods' tags and links. */
+/** The label page of the detail panel shows the goods' tags and links. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelPagerTest extends DetailPageCase {
 
@@ -45,7 +45,7 @@ public class LabelPagerTest extends DetailPageCase {
 		waitUntil(() -> fragment(SearchTagFragment.class) != null
 				&& fragment(SearchTagFragment.class).items.size() == 4);
 		SearchTagFragment tag = fragment(SearchTagFragment.class);
-		assertEquals("c4", tag.sc.id);
+		assertEquals("c4", tag.category.id);
 		assertNotNull(withText(tag.getView(), "健身"));
 		assertTrue("the tag's page shows over the detail page", onTop(tag.getView()));
 	}

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 the signed-in user's centre, J11 another user's centre opened from a comment avatar. */
+/** The signed-in user's centre, and another user's centre opened from a comment avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest extends DetailPageCase {
 
@@ -91,9 +91,9 @@ public class UserCentreTest extends DetailPageCase {
 		startAs("u1001");
 		openFromCard(CenterFeedFragment.class);
 		press(R.id.imageButton1);
-		waitUntil(() -> page.imageFragment.pageListener != null
-				&& page.imageFragment.pageListener.comments.size() > 1);
-		CommentFragment comments = page.imageFragment.pageListener;
+		waitUntil(() -> page.imageFragment.commentFragment != null
+				&& page.imageFragment.commentFragment.comments.size() > 1);
+		CommentFragment comments = page.imageFragment.commentFragment;
 		waitUntil(() -> comments.listView.getChildCount() > comments.listView.getHeaderViewsCount() + 1);
 		// The second comment on g1 is u1002's.
 		View row = comments.listView.getChildAt(comments.listView.getHeaderViewsCount() + 1);

@@ -6,10 +6,10 @@ import com.umeng.socialize.controller.SignInListener;
 /**
  * Receives the signed-in account and registers it with the API.
  */
-class UserHomeShareListener implements SignInListener {
+class UserHomeSignInListener implements SignInListener {
     final UserHomeFragment fragment;
 
-    UserHomeShareListener(UserHomeFragment fragment) {
+    UserHomeSignInListener(UserHomeFragment fragment) {
         this.fragment = fragment;
     }
 

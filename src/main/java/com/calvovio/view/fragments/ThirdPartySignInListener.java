@@ -7,10 +7,10 @@ import com.umeng.socialize.controller.SignInListener;
  * Receives the signed-in account and registers it with the API: uid as openId, then avatar and
  * nickname.
  */
-class ThirdPartyShareListener implements SignInListener {
+class ThirdPartySignInListener implements SignInListener {
     final ThirdPartyLoginFragment fragment;
 
-    ThirdPartyShareListener(ThirdPartyLoginFragment fragment) {
+    ThirdPartySignInListener(ThirdPartyLoginFragment fragment) {
         this.fragment = fragment;
     }
 
