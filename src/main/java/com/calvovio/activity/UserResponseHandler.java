@@ -27,7 +27,7 @@ class UserResponseHandler extends JsonResponseHandler<User> {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable e,
-			String responseString, User t) {
+			String responseString, User user) {
 		if (callback != null) {
 			callback.onFailure(responseString);
 		}
@@ -35,14 +35,14 @@ class UserResponseHandler extends JsonResponseHandler<User> {
 
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
-			String responseString, User t) {
+			String responseString, User user) {
 		// The user is set on the app and saved before the callback runs, so the callback sees it
 		// stored.
-		activity.getApp().setUser(t);
-		PreferenceStore.getInstance().save(activity, "uid", t.uid);
-		PreferenceStore.getInstance().save(activity, "ucode", t.ucode);
+		activity.getApp().setUser(user);
+		PreferenceStore.getInstance().save(activity, "uid", user.uid);
+		PreferenceStore.getInstance().save(activity, "ucode", user.ucode);
 		if (callback != null) {
-			callback.onSuccess(t);
+			callback.onSuccess(user);
 		}
 	}
 

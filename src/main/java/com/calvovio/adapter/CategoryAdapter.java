@@ -63,9 +63,9 @@ public class CategoryAdapter extends ArrayAdapter<Category> {
 
 		// Taken from the cache so a recycled row at the same position keeps its height and the
 		// grid doesn't jump.
-		double positionHeight = cachedHeightRatio(position);
+		double heightRatio = cachedHeightRatio(position);
 
-		holder.image.setHeightRatio(positionHeight);
+		holder.image.setHeightRatio(heightRatio);
 		// Half the screen less a 1dp gap. For example, 1080px with 1dp = 3px gives (1080 - 3) / 2
 		// = 538 after integer division.
 		int size = (activity.getScreenWidth() - DisplayUtils.dipToPx(this.activity, 1.0f)) / 2;

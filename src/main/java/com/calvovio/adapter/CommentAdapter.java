@@ -25,7 +25,7 @@ import java.util.List;
  * List of comments with a 40dp avatar, name, text, date, location and brand.
  */
 public class CommentAdapter extends ArrayAdapter<Comment> {
-	private CommentImageLoader listener;
+	private CommentImageLoader imageLoader;
 	final MainActivity activity;
 	protected int imageSize = 0;
 
@@ -46,7 +46,7 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
 	}
 
 	public void setImageLoader(CommentImageLoader l) {
-		this.listener = l;
+		this.imageLoader = l;
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
 		request.setCompressFormat(Bitmap.CompressFormat.JPEG);
 		request.setUrl(item.headUrl);
 		// With no loader set, the avatar request is built but never loaded.
-		if (listener != null) {
-			listener.load(request, holder.image);
+		if (imageLoader != null) {
+			imageLoader.load(request, holder.image);
 		}
 		holder.name.setText(item.nickname);
 		holder.content.setText(item.txt);

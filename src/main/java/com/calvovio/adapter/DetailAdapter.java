@@ -49,7 +49,7 @@ public class DetailAdapter extends ArrayAdapter<Image> {
 
 		if (convertView == null) {
 			convertView = inflater.inflate(
-					com.calvovio.sport.R.layout.detail_grid_item, parent, false);
+					R.layout.detail_grid_item, parent, false);
 			holder = new DetailViewHolder();
 			holder.image = (DynamicHeightImageView) convertView
 					.findViewById(R.id.dgimage);
@@ -59,9 +59,9 @@ public class DetailAdapter extends ArrayAdapter<Image> {
 		}
 
 		// Taken from the cache so a recycled row at the same position keeps its height.
-		double positionHeight = cachedHeightRatio(position);
+		double heightRatio = cachedHeightRatio(position);
 
-		holder.image.setHeightRatio(positionHeight);
+		holder.image.setHeightRatio(heightRatio);
 
 		// Half the screen less a 1dp gap. For example, 1080px with 1dp = 3px gives 538px.
 		int size = (activity.getScreenWidth() - DisplayUtils.dipToPx(this.activity, 1.0f)) / 2;

@@ -45,12 +45,12 @@ public class HeadAdapter extends ArrayAdapter<Category> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Category category = getItem(position);
-		HeadHolder holer = null;
+		HeadHolder holder = null;
 		if(convertView == null)
 		{
 			convertView = inflater.inflate(R.layout.fg_home_head_item, parent, false);
-			holer = new HeadHolder();
-			holer.imageView = (RecyclingImageView) convertView.findViewById(R.id.head_item);
+			holder = new HeadHolder();
+			holder.imageView = (RecyclingImageView) convertView.findViewById(R.id.head_item);
 			// Height is computed once from the first inflated category's aspect ratio and then
 			// reused for every cell. For example, 200x300 at 251px width gives 376px. A zero
 			// category width turns the float into infinity.
@@ -59,17 +59,17 @@ public class HeadAdapter extends ArrayAdapter<Category> {
 				itemHeight = (int) ((float) itemWidth / category.width * category.height);
 			}
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, itemHeight);
-			holer.imageView.setLayoutParams(params);
-			convertView.setTag(holer);
+			holder.imageView.setLayoutParams(params);
+			convertView.setTag(holder);
 		}else{
-			holer = (HeadHolder) convertView.getTag();
+			holder = (HeadHolder) convertView.getTag();
 		}
 		ImageRequest request = new ImageRequest(new File(AppDirs.getImageDir(), category.imageHash));
 		request.setSize(itemWidth, itemHeight);
 		request.setCompressFormat(Bitmap.CompressFormat.JPEG);
 		request.setUrl(category.url);
 		// An image is requested on every bind, sized to the cell.
-		activity.getImageLoader().loadImage(request, holer.imageView);
+		activity.getImageLoader().loadImage(request, holder.imageView);
 		
 		convertView.setOnClickListener(new HeadClickListener(this));
 		

@@ -282,7 +282,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 		for(int i=0;i<categories.size();i++)
 		{
 			Category category = categories.get(i);
-			String tag = ((Category)category).name;
+			String tag = category.name;
 			ShimmerTextView rowView = (ShimmerTextView) inflater.inflate(R.layout.tag_lay, null);
 			rowView.setText(tag);
 			parent.addView(rowView);
@@ -303,7 +303,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 		parent.removeAllViews();
 		for(int i=0;i<links.size();i++)
 		{
-			Link link = (Link) links.get(i);
+			Link link = links.get(i);
 			String title = link.name;
 			TextView rowView = new TextView(activity);
 			rowView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -323,12 +323,12 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 	@Override
 	public int getItemViewType(int position)
 	{
-		Goods item = (Goods) getItem(position);
-		int imageSize = item.coverImages.size()-1;
-		if(imageSize > VIEW_TYPE_COUNT-1){
-			imageSize = VIEW_TYPE_COUNT-1;
+		Goods item = getItem(position);
+		int viewType = item.coverImages.size()-1;
+		if(viewType > VIEW_TYPE_COUNT-1){
+			viewType = VIEW_TYPE_COUNT-1;
 		}
-		return imageSize;
+		return viewType;
 	}
 	
 	@Override
@@ -341,7 +341,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 	public View getContentView(int position, View convertView, ViewGroup parent)
 	{
 		ExpandHolder holder = null;
-		Goods item = (Goods) getItem(position);
+		Goods item = getItem(position);
 		if(convertView == null)
 		{
 			holder = new ExpandHolder();
@@ -364,12 +364,11 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 	@Override
 	public View getTitleView(int position, View convertView, ViewGroup parent)
 	{
-		Goods item = (Goods) getItem(position);
+		Goods item = getItem(position);
 		ItemHolder holder = null;
 		
 		final ArrayList<Image> coverImages = item.coverImages;
-		// This is the view type, the image count minus one, not the count itself.
-		final int imageCount = getItemViewType(position);
+		final int viewType = getItemViewType(position);
 		
 		// The box is chosen only at inflation. A recycled view keeps its randomly picked layout,
 		// and it only comes back for the same view type, so the box always fits this image count.
@@ -380,7 +379,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 			bindViews(convertView, holder, position);
 			holder.imageContainer = (FrameLayout) convertView.findViewById(R.id.home_item_c);
 			ImageBoxView box = null;
-			switch (imageCount) {
+			switch (viewType) {
 			case TYPE_ONE:
 				box = new OneImageBoxView1(activity);
 				break;
@@ -431,7 +430,7 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 		// Number of cover images passed to the box: type + 1, so 1 to 6. A list of 9 images shows
 		// only the first 6.
 		int showNum = 1;
-		switch (imageCount) {
+		switch (viewType) {
 		case TYPE_ONE:
 			showNum = 1;
 			break;
@@ -511,18 +510,18 @@ public class HomeItemAdapter extends com.nhaarman.listviewanimations.itemmanipul
 	 */
 	private void setUnlikedIcon(TextView view)
 	{
-		Drawable avatar = activity.getResources().getDrawable(R.drawable.xihuan_normal);
+		Drawable icon = activity.getResources().getDrawable(R.drawable.xihuan_normal);
 		int w = DisplayUtils.dipToPx(activity, 20);
-		avatar.setBounds(0, 0, w, w);
-		view.setCompoundDrawables(avatar, null, null, null);
+		icon.setBounds(0, 0, w, w);
+		view.setCompoundDrawables(icon, null, null, null);
 	}
 
 	private void setLikedIcon(TextView view)
 	{
-		Drawable avatar = activity.getResources().getDrawable(R.drawable.xihuan_pressed);
+		Drawable icon = activity.getResources().getDrawable(R.drawable.xihuan_pressed);
 		int w = DisplayUtils.dipToPx(activity, 20);
-		avatar.setBounds(0, 0, w, w);
-		view.setCompoundDrawables(avatar, null, null, null);
+		icon.setBounds(0, 0, w, w);
+		view.setCompoundDrawables(icon, null, null, null);
 	}
 	
 	/**

@@ -2,8 +2,6 @@ package com.calvovio.adapter;
 
 import android.view.View;
 
-import com.calvovio.model.Goods;
-
 class ImageClickListener implements View.OnClickListener {
 	final HomeItemAdapter adapter;
 	final int index;
@@ -20,7 +18,7 @@ class ImageClickListener implements View.OnClickListener {
 		// nothing while the adapter is empty.
 		if(adapter.itemListener != null && adapter.getCount() != 0)
 		{
-			adapter.itemListener.onItemClick(index, (Goods) adapter.getItem(position));
+			adapter.itemListener.onItemClick(index, adapter.getItem(position));
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.calvovio.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class LabelAdapter extends ArrayAdapter<Link> {
 			holder = new LabelViewHolder();
 			holder.label = (TextView) convertView.findViewById(R.id.lag_txt);
 			// Set only when a row is first inflated, because recycled rows keep the colour.
-			holder.label.setTextColor(0xFF0000FF);
+			holder.label.setTextColor(Color.BLUE);
 			convertView.setTag(holder);
 		} else {
 			holder = (LabelViewHolder) convertView.getTag();

@@ -27,7 +27,7 @@ class TagClickListener implements View.OnClickListener {
 		  // bundle is attached before the fragment is added to main_root.
 		  Fragment fragment = new SearchTagFragment();
 		  Bundle bundle = new Bundle();
-		  bundle.putSerializable("key", tagInfo);
+		  bundle.putSerializable(SearchTagFragment.ARG_KEY, tagInfo);
 		  bundle.putString("title_name", textView.getText().toString().trim());
 		  fragment.setArguments(bundle);
 		  adapter.activity.addFragment(fragment, R.id.main_root);

@@ -26,8 +26,8 @@ public class Category extends BaseModel {
 		// Stored as the decimal string of the key's hashCode, so an absent key still gives a
 		// value.
 		imageHash = object.optString("imgKey").hashCode() + "";
-		// imgSize has the form "W*H": "640*480" gives width 640 and height 480. Any other form
-		// leaves width and height at 0.
+		// imgSize has the form "W*H": "640*480" gives width 640 and height 480. Parsing stops at
+		// the first part that fails, so "640" sets only the width.
 		try {
 			String[] size = imageSize.split("\\*");
 			this.width = Integer.parseInt(size[0]);

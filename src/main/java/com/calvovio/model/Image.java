@@ -25,8 +25,8 @@ public class Image extends BaseModel {
 			thumb = new Image();
 			thumb.fromJson(thumbObject);
 		}
-		// size has the "W*H" form, as in Category; a bad value is logged and leaves width and
-		// height at 0.
+		// size has the "W*H" form, as in Category; a bad value is logged, and the parts before it
+		// stay set.
 		try {
 			String[] sizes = size.split("\\*");
 			this.width = Integer.parseInt(sizes[0]);
