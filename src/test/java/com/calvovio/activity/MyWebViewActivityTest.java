@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: start(context, url) opens the web view on that url. */
+/** MyWebViewActivity.start(context, url) opens the web view on that url. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebViewActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the splash shows for its 4 s count-down; a uid stored by an earlier sign-in signs in again. */
+/** The splash shows for its 4 s count-down; a uid stored by an earlier sign-in signs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestCase {
 

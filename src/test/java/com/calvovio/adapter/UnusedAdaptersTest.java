@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the adapters no screen uses yet render their rows with their layouts and resources. */
+/** The adapters no screen uses yet render their rows with their layouts and resources. */
 @RunWith(RobolectricTestRunner.class)
 public class UnusedAdaptersTest extends AppTestCase {
 

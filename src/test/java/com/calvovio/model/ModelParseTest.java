@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the models parse the API's JSON as their comments say. */
+/** The models parse the API's JSON as their comments say. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelParseTest {
 

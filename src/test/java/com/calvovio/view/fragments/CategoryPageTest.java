@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the nav button opens the category page with its banner; a category opens its goods. */
+/** The nav button opens the category page with its banner; a category opens its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPageTest extends DetailPageCase {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: like on the detail page. */
+/** Like on the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailLikeTest extends DetailPageCase {
 

@@ -17,7 +17,7 @@ import com.hike.libary.ui.RecyclingImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The detail page (J5-J8) opened as the app opens it: from a home card's image. */
+/** The detail page opened as the app opens it: from a home card's image. */
 abstract class DetailPageCase extends AppTestCase {
 	ProductDetailFragment page;
 	View root;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 
-/** J2: the two home tabs, paging, pull-down and the top button; J3: what a card's controls open and send. */
+/** The two home tabs, paging, pull-down and the top button, and what a card's controls open and send. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTestCase {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J5: the detail page from a card image, its panel buttons, buy page, product url and image preview. */
+/** The detail page from a card image, its panel buttons, buy page, product url and image preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends DetailPageCase {
 

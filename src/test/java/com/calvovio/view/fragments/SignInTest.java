@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: sign-in in the "me" area and in the dialog a signed-out comment opens. */
+/** Sign-in in the "me" area and in the dialog a signed-out comment opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends DetailPageCase {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the more page of the user centre. */
+/** The more page of the user centre. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMoreTest extends AppTestCase {
 
